@@ -1,0 +1,4 @@
+package net.welnora.xymarket.bugly;
+
+public final class BuildConfig {
+}
