@@ -15,7 +15,7 @@ public class PluginBugly {
      * Uses <external cache>/crash, or <internal cache>/crash when getExternalCacheDir returns
      * null.
      */
-    private static File getCrashDir(Context context) {
+    static File getCrashDir(Context context) {
         File cacheRoot = context.getExternalCacheDir();
         if (cacheRoot == null) {
             cacheRoot = new File(context.getCacheDir(), "crash");

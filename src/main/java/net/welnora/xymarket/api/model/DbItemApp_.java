@@ -30,37 +30,39 @@ public final class DbItemApp_ implements EntityInfo<DbItemApp> {
     @Internal
     static final DbItemAppIdGetter __ID_GETTER = new DbItemAppIdGetter();
 
+    public static final DbItemApp_ __INSTANCE = new DbItemApp_();
+
     /**
-     * First argument is the position in __ALL_PROPERTIES. The second is the model property id and
+     * First argument after the entity is the position in __ALL_PROPERTIES. The next is the model property id and
      * must equal the id in MyObjectBox; for example, name is 5 and state is 9. The true flag marks
      * this as the id property.
      */
-    public static final Property id = new Property(0, 1, Long.TYPE, "id", true, "id");
+    public static final Property id = new Property(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
 
-    public static final Property name = new Property(1, 5, String.class, "name");
+    public static final Property name = new Property(__INSTANCE, 1, 5, String.class, "name");
 
-    public static final Property fileName = new Property(2, 13, String.class, "fileName");
+    public static final Property fileName = new Property(__INSTANCE, 2, 13, String.class, "fileName");
 
-    public static final Property filePath = new Property(3, 14, String.class, "filePath");
+    public static final Property filePath = new Property(__INSTANCE, 3, 14, String.class, "filePath");
 
-    public static final Property packageName = new Property(4, 15, String.class, "packageName");
+    public static final Property packageName = new Property(__INSTANCE, 4, 15, String.class, "packageName");
 
-    public static final Property versionName = new Property(5, 16, String.class, "versionName");
+    public static final Property versionName = new Property(__INSTANCE, 5, 16, String.class, "versionName");
 
-    public static final Property lastVersionName = new Property(6, 17, String.class, "lastVersionName");
+    public static final Property lastVersionName = new Property(__INSTANCE, 6, 17, String.class, "lastVersionName");
 
-    public static final Property core = new Property(7, 18, Boolean.TYPE, "core");
+    public static final Property core = new Property(__INSTANCE, 7, 18, Boolean.TYPE, "core");
 
-    public static final Property versionCode = new Property(8, 19, Integer.TYPE, "versionCode");
+    public static final Property versionCode = new Property(__INSTANCE, 8, 19, Integer.TYPE, "versionCode");
 
-    public static final Property state = new Property(9, 9, Integer.TYPE, "state");
+    public static final Property state = new Property(__INSTANCE, 9, 9, Integer.TYPE, "state");
 
-    public static final Property startTime = new Property(10, 20, Date.class, "startTime");
+    public static final Property startTime = new Property(__INSTANCE, 10, 20, Date.class, "startTime");
 
-    public static final Property installTime = new Property(11, 21, Date.class, "installTime");
+    public static final Property installTime = new Property(__INSTANCE, 11, 21, Date.class, "installTime");
 
     /**
-     * Order must follow each property's first constructor argument, 0 through 11.
+     * Order must follow each property's position argument, 0 through 11.
      */
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
@@ -78,8 +80,6 @@ public final class DbItemApp_ implements EntityInfo<DbItemApp> {
     };
 
     public static final Property __ID_PROPERTY = id;
-
-    public static final DbItemApp_ __INSTANCE = new DbItemApp_();
 
     public Class<DbItemApp> getEntityClass() {
         return __ENTITY_CLASS;
