@@ -141,7 +141,7 @@ public class RspRedHome implements Serializable {
         @SerializedName("7")
         private String day7;
 
-        public String getDay1() {
+        public String get_$1() {
             return day1;
         }
 
@@ -149,7 +149,7 @@ public class RspRedHome implements Serializable {
             this.day1 = day1;
         }
 
-        public String getDay2() {
+        public String get_$2() {
             return day2;
         }
 
@@ -157,7 +157,7 @@ public class RspRedHome implements Serializable {
             this.day2 = day2;
         }
 
-        public String getDay3() {
+        public String get_$3() {
             return day3;
         }
 
@@ -165,7 +165,7 @@ public class RspRedHome implements Serializable {
             this.day3 = day3;
         }
 
-        public String getDay4() {
+        public String get_$4() {
             return day4;
         }
 
@@ -173,7 +173,7 @@ public class RspRedHome implements Serializable {
             this.day4 = day4;
         }
 
-        public String getDay5() {
+        public String get_$5() {
             return day5;
         }
 
@@ -181,7 +181,7 @@ public class RspRedHome implements Serializable {
             this.day5 = day5;
         }
 
-        public String getDay6() {
+        public String get_$6() {
             return day6;
         }
 
@@ -189,7 +189,7 @@ public class RspRedHome implements Serializable {
             this.day6 = day6;
         }
 
-        public String getDay7() {
+        public String get_$7() {
             return day7;
         }
 

@@ -1,0 +1,24 @@
+package com.jalvolin.goodluck.app;
+
+import android.app.Application;
+import android.content.Context;
+
+public class MyApplication extends Application {
+
+    private static Context context;
+
+    /**
+     * Whether money (cash balances, withdrawals) is shown: check-version's audit_mode 0 turns it on.
+     */
+    public static boolean moneySwitch = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalvolin.goodluck.data;
+
+public class RspProDetail {
+}

@@ -1,0 +1,9 @@
+package com.jalvolin.goodluck.data;
+
+public class RspToken {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
