@@ -12,27 +12,34 @@ import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import gameserver.GameServer;
 
 /**
- * Base of the app's tests: the backend stand-in runs on the address the app is set to
- * (R.string.api_base_url), fresh for each test class.
+ * Base of the app's tests: the backend and game-server stand-ins run on the addresses the app is
+ * set to (R.string.api_base_url, R.string.cmgame_base_url), fresh for each test class.
  */
 public abstract class AppTest {
 
     protected static BackendServer backend;
+    protected static GameServer gameServer;
 
     @Before
-    public void startBackend() throws Exception {
+    public void startServers() throws Exception {
         if (backend == null) {
-            String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-            backend = BackendServer.start(URI.create(url).getPort());
+            backend = BackendServer.start(port(R.string.api_base_url));
+            gameServer = GameServer.start(port(R.string.cmgame_base_url));
         }
     }
 
+    protected static int port(int urlResource) {
+        return URI.create(RuntimeEnvironment.getApplication().getString(urlResource)).getPort();
+    }
+
     @AfterClass
-    public static void stopBackend() {
+    public static void stopServers() {
         if (backend != null) {
             backend.stop();
+            gameServer.stop();
             backend = null;
         }
     }

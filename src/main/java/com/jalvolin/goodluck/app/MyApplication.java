@@ -3,6 +3,9 @@ package com.jalvolin.goodluck.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.cmcm.cmgame.utils.CmGameSdkConstant;
+import com.jalvolin.goodluck.R;
+
 public class MyApplication extends Application {
 
     private static Context context;
@@ -16,6 +19,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        CmGameSdkConstant.init(this, getString(R.string.cmgame_app_id), getString(R.string.cmgame_base_url));
     }
 
     public static Context getContext() {

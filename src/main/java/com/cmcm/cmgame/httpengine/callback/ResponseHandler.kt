@@ -21,7 +21,7 @@ import com.google.gson.JsonSyntaxException
 class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private val host: Any) :
         ResponseCallback {
 
-    private var successListener: ((data: DataBean?, isFromCache: Boolean) -> Unit)? = null
+    private var successListener: ((data: DataBean, isFromCache: Boolean) -> Unit)? = null
     private var errorListener: ((errorCode: Int, e: Exception) -> Unit)? = null
     private var startListener: (() -> Unit)? = null
     private var completeListener: (() -> Unit)? = null
@@ -67,7 +67,7 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
                     // 成功
                     if (dataClass == ResponseBean::class.java) {
                         // ResponseBean comes from CacheFactory rather than from parsing the body.
-                        val data = CacheFactory.create(dataClass)
+                        val data: DataBean = CacheFactory.create(dataClass)
                         mainHandler.post {
                             try {
                                 successListener?.invoke(data, mHasAutoRetried)
@@ -159,7 +159,7 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
     /**
      * 请求成功：Http请求响应成功并且有最终数据
      */
-    fun setSuccessListener(listener: (data: DataBean?, isFromCache: Boolean) -> Unit): ResponseHandler<DataBean> {
+    fun setSuccessListener(listener: (data: DataBean, isFromCache: Boolean) -> Unit): ResponseHandler<DataBean> {
         this.successListener = listener
         return this
     }
