@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.cmcm.cmgame.utils.CmGameSdkConstant;
 import com.jalvolin.goodluck.R;
+import com.jalvolin.goodluck.config.TTAdManagerHolder;
 
 public class MyApplication extends Application {
 
@@ -19,6 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        TTAdManagerHolder.init(this);
         CmGameSdkConstant.init(this, getString(R.string.cmgame_app_id), getString(R.string.cmgame_base_url));
     }
 

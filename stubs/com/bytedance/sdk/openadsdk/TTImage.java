@@ -1,0 +1,18 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Plain stand-in for an ad's image. */
+public class TTImage {
+    private final String imageUrl;
+
+    public TTImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public boolean isValid() {
+        return imageUrl != null && !imageUrl.isEmpty();
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}
