@@ -1,7 +1,6 @@
 package com.jalvolin.goodluck.data;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,39 +23,13 @@ public class RspMallData {
         return _$2;
     }
 
-    public static class _$1Bean implements Parcelable {
-        private float amount;
-        private String price;
-        private String content;
-        private String images;
-        private int product_id;
-        private String title;
-        private int types;
+    /**
+     * A product of the first group; its fields are those of the app's product model.
+     */
+    public static class _$1Bean extends RspProList {
 
         protected _$1Bean(Parcel in) {
-            amount = in.readFloat();
-            price = in.readString();
-            content = in.readString();
-            images = in.readString();
-            product_id = in.readInt();
-            title = in.readString();
-            types = in.readInt();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeFloat(amount);
-            dest.writeString(price);
-            dest.writeString(content);
-            dest.writeString(images);
-            dest.writeInt(product_id);
-            dest.writeString(title);
-            dest.writeInt(types);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
+            super(in);
         }
 
         public static final Creator<_$1Bean> CREATOR = new Creator<_$1Bean>() {
@@ -70,34 +43,6 @@ public class RspMallData {
                 return new _$1Bean[size];
             }
         };
-
-        public float getAmount() {
-            return amount;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getImages() {
-            return images;
-        }
-
-        public int getProduct_id() {
-            return product_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public int getTypes() {
-            return types;
-        }
     }
 
     /**
