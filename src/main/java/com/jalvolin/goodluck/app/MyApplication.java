@@ -6,6 +6,7 @@ import android.content.Context;
 import com.cmcm.cmgame.utils.CmGameSdkConstant;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.config.TTAdManagerHolder;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class MyApplication extends Application {
 
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         TTAdManagerHolder.init(this);
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID");
         CmGameSdkConstant.init(this, getString(R.string.cmgame_app_id), getString(R.string.cmgame_base_url));
     }
 
