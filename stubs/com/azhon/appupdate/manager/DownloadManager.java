@@ -120,7 +120,7 @@ public class DownloadManager {
         canceled = true;
     }
 
-    public synchronized void release() {
+    public void release() {
         synchronized (DownloadManager.class) {
             instance = null;
         }

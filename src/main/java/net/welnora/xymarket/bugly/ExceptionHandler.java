@@ -5,9 +5,6 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Default uncaught-exception handler: writes each crash to a file in the dump dir, dumps an hprof
@@ -52,8 +49,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return;
         }
-        String time = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA).format(new Date());
-        File file = new File(dir, time + "#" + throwable.getClass().getSimpleName() + ".txt");
+        File file = new File(dir, OOMHelper.formatTimestamp() + "#" + throwable.getClass().getSimpleName() + ".txt");
         try (PrintWriter writer = new PrintWriter(new FileWriter(file, true))) {
             writer.println("process: " + BuglyUtils.getProcessName(mContext, android.os.Process.myPid()));
             writer.println("thread: " + thread.getName());

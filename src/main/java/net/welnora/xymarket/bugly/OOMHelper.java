@@ -15,7 +15,7 @@ public class OOMHelper {
     private OOMHelper() {
     }
 
-    private static String formatTimestamp() {
+    static String formatTimestamp() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
         return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
