@@ -32,7 +32,7 @@ assets=()
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  --min-sdk-version 19 --target-sdk-version 28 \
+  --min-sdk-version 21 --target-sdk-version 28 \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \

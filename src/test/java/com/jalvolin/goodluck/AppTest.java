@@ -13,21 +13,25 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import gameserver.GameServer;
+import oss.ObjectStorageServer;
 
 /**
- * Base of the app's tests: the backend and game-server stand-ins run on the addresses the app is
- * set to (R.string.api_base_url, R.string.cmgame_base_url), fresh for each test class.
+ * Base of the app's tests: the backend, game-server and object-storage stand-ins run on the
+ * addresses the app is set to (R.string.api_base_url, cmgame_base_url, oss_base_url), fresh for
+ * each test class.
  */
 public abstract class AppTest {
 
     protected static BackendServer backend;
     protected static GameServer gameServer;
+    protected static ObjectStorageServer storage;
 
     @Before
     public void startServers() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(port(R.string.api_base_url));
             gameServer = GameServer.start(port(R.string.cmgame_base_url));
+            storage = ObjectStorageServer.start(port(R.string.oss_base_url));
         }
     }
 
@@ -40,6 +44,7 @@ public abstract class AppTest {
         if (backend != null) {
             backend.stop();
             gameServer.stop();
+            storage.stop();
             backend = null;
         }
     }

@@ -1,0 +1,36 @@
+package com.jalvolin.goodluck.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalvolin.goodluck.R;
+
+/**
+ * One day of the sign-in week: the coins it gives, on a background that marks the signed days
+ * (setSelected).
+ */
+public class CheckInView extends LinearLayout {
+
+    private final TextView checkinEchangeTv;
+
+    public CheckInView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundResource(R.drawable.bg_selected_selector);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (8 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+        checkinEchangeTv = new TextView(context);
+        addView(checkinEchangeTv);
+    }
+
+    public void setNumber(int number) {
+        checkinEchangeTv.setText("+" + number);
+    }
+
+    public TextView getCheckinEchangeTv() {
+        return checkinEchangeTv;
+    }
+}
