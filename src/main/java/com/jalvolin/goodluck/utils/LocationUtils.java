@@ -78,6 +78,7 @@ public class LocationUtils {
     public LocationListener locationListener = new LocationListener() {
         // 位置发生改变后调用
         public void onLocationChanged(Location location) {
+            LocationUtils.location = location;
             showLocation(location);
         }
 
