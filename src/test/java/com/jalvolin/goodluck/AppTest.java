@@ -4,6 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvolin.goodluck.utils.SharedPreferencesDB;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +56,23 @@ public abstract class AppTest {
             gameServer.stop();
             storage.stop();
             backend = null;
+        }
+    }
+
+    /** Signs a new user in with the SMS code, as LoginActivity does, and stores the token. */
+    protected static String login(String mobile) throws Exception {
+        post("v1/user/sent-login-sms", "{\"mobile\":\"" + mobile + "\"}");
+        String token = post("v1/user/login-with-sms", "{\"mobile\":\"" + mobile + "\",\"smscode\":\""
+                + backend.smsCode(mobile) + "\"}").getAsJsonObject("data").get("token").getAsString();
+        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("token", token);
+        return token;
+    }
+
+    protected static JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
