@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,15 +18,21 @@ import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.activity.ScratchActivity;
+import com.jalvolin.goodluck.data.RspCard;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest extends AppTest {
@@ -57,5 +67,52 @@ public class WelfareTest extends AppTest {
         Intent scratch = shadowOf(main).getNextStartedActivity();
         assertEquals(ScratchActivity.class.getName(), scratch.getComponent().getClassName());
         assertNotNull(scratch.getSerializableExtra("intent_card") != null ? scratch.getSerializableExtra("intent_card") : scratch.getParcelableExtra("intent_card"));
+    }
+
+    /** Strokes across the whole view, row by row, as a finger scratching it. */
+    private static void scratch(View view) {
+        long t = SystemClock.uptimeMillis();
+        int w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= h; y += h / 10) {
+            for (int x = 0; x <= w; x += w / 10) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, (y / (h / 10)) % 2 == 0 ? x : w - x, y, 0));
+            }
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
+    }
+
+    @Test
+    public void scratchingBothLayersDrawsTheCardOnce() throws Exception {
+        String token = login("13600136000");
+        JsonObject card = null;
+        for (JsonElement e : post("v2/cardrun/list", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonArray("list")) {
+            if (card == null && e.getAsJsonObject().get("status").getAsInt() == 1 && e.getAsJsonObject().get("is_ad").getAsInt() == 0) {
+                card = e.getAsJsonObject();
+            }
+        }
+        JsonObject info = post("v2/cardrun/info", "{\"token\":\"" + token + "\",\"card_id\":" + card.get("id") + "}").getAsJsonObject("data");
+        Intent intent = new Intent().putExtra("intent_card", new Gson().fromJson(card, RspCard.ListBean.class));
+        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class, intent).setup().get();
+        TextView quota = activity.findViewById(R.id.card_quota_tv);
+        waitFor(() -> quota.getText().length() > 0);
+        float before = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+
+        scratch(activity.findViewById(R.id.scratch_sv_top));
+        waitFor(() -> true);
+        scratch(activity.findViewById(R.id.scratch_sv_bottom));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertNotNull(result.findViewById(R.id.gold_tv));
+        float after = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        float prize = info.get(info.get("card_hits").getAsInt() == 1 ? "card_quota" : "add_quota").getAsFloat();
+        assertEquals(before + prize, after, 0.001);
+
+        JsonObject again = post("v2/cardrun/lottery-draw", "{\"token\":\"" + token + "\",\"card_id\":" + card.get("id")
+                + ",\"card_key\":\"" + info.get("card_key").getAsString() + "\"}");
+        assertTrue(again.get("code").getAsInt() != 0);
     }
 }
