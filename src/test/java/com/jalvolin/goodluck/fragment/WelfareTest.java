@@ -1,13 +1,17 @@
 package com.jalvolin.goodluck.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +22,14 @@ import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.activity.ScratchActivity;
+import com.jalvolin.goodluck.data.EventMessage;
 import com.jalvolin.goodluck.data.RspCard;
+import com.jalvolin.goodluck.view.CheckInView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest extends AppTest {
@@ -82,6 +96,58 @@ public class WelfareTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
     }
 
+    public static class Events {
+        final List<String> tags = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage message) {
+            tags.add(message.getTag());
+        }
+    }
+
+    private final Events events = new Events();
+
+    /** The dialogs this screen showed (screens of earlier tests may still be listening). */
+    private static List<Dialog> dialogsOf(Activity activity) {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (((ContextWrapper) dialog.getContext()).getBaseContext() == activity) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    @Test
+    public void checkInOncePerDayCreditsTodayAndWalletShowsTheRules() throws Exception {
+        String token = login("13500135000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        int before = dialogsOf(main).size();
+        float coins = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+
+        EventBus.getDefault().post(new EventMessage<>("daySign"));
+        waitFor(() -> dialogsOf(main).size() > before);
+        Dialog checkIn = dialogsOf(main).get(0);
+        assertEquals("+10", ((CheckInView) checkIn.findViewById(R.id.item_daySign_cv1)).getCheckinEchangeTv().getText().toString());
+        assertEquals("+100", ((CheckInView) checkIn.findViewById(R.id.item_daySign_cv7)).getCheckinEchangeTv().getText().toString());
+        assertTrue(checkIn.findViewById(R.id.item_daySign_cv1).isSelected());
+        assertFalse(checkIn.findViewById(R.id.item_daySign_cv2).isSelected());
+        float after = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        assertEquals(coins + 10, after, 0.001);
+
+        EventBus.getDefault().post(new EventMessage<>("daySign"));
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(before + 1, dialogsOf(main).size());
+
+        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(3).select();
+        main.findViewById(R.id.sign_ll).performClick();
+        waitFor(() -> dialogsOf(main).size() > before + 1);
+        TextView day7 = dialogsOf(main).get(before + 1).findViewById(R.id.rule_tv7);
+        assertTrue(day7.getText().toString(), day7.getText().toString().contains("100"));
+    }
+
     @Test
     public void scratchingBothLayersDrawsTheCardOnce() throws Exception {
         String token = login("13600136000");
@@ -98,6 +164,10 @@ public class WelfareTest extends AppTest {
         waitFor(() -> quota.getText().length() > 0);
         float before = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
 
+        activity.findViewById(R.id.back).performClick();
+        assertEquals(activity.getString(R.string.scratch_tip2), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
         scratch(activity.findViewById(R.id.scratch_sv_top));
         waitFor(() -> true);
         scratch(activity.findViewById(R.id.scratch_sv_bottom));
@@ -110,6 +180,16 @@ public class WelfareTest extends AppTest {
         float after = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
         float prize = info.get(info.get("card_hits").getAsInt() == 1 ? "card_quota" : "add_quota").getAsFloat();
         assertEquals(before + prize, after, 0.001);
+
+        result.findViewById(R.id.wx_iv).performClick();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastPlatform);
+        String link = post("v1/member/card-share", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").get("share_url").getAsString();
+        assertEquals(link, ShareAction.lastWeb.toUrl());
+        EventBus.getDefault().register(events);
+        result.findViewById(R.id.close_checkin_iv).performClick();
+        EventBus.getDefault().unregister(events);
+        assertEquals(Arrays.asList("refreshWelfare", "daySign"), events.tags);
+        assertTrue(activity.isFinishing());
 
         JsonObject again = post("v2/cardrun/lottery-draw", "{\"token\":\"" + token + "\",\"card_id\":" + card.get("id")
                 + ",\"card_key\":\"" + info.get("card_key").getAsString() + "\"}");
