@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
@@ -22,7 +24,9 @@ import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.activity.ScratchActivity;
+import com.jalvolin.goodluck.app.MyApplication;
 import com.jalvolin.goodluck.data.EventMessage;
+import com.jalvolin.goodluck.utils.SharedPreferencesDB;
 import com.jalvolin.goodluck.data.RspCard;
 import com.jalvolin.goodluck.view.CheckInView;
 import com.umeng.socialize.ShareAction;
@@ -39,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +100,34 @@ public class WelfareTest extends AppTest {
             }
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
+    }
+
+    @Test
+    public void headerCountdownRulesRefreshAndTodaysCardsOnce() throws Exception {
+        MyApplication.moneySwitch = true;
+        String token = login("13300133000");
+        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setBoolean("isFirstGuide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.welfare_rlv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && dialogsOf(main).size() > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.balance_ll).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.notice_hits_ll).getVisibility());
+        assertTrue(((TextView) main.findViewById(R.id.countdown_tv)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        int total = post("v2/cardrun/list", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").get("total_num").getAsInt();
+        TextView today = dialogsOf(main).get(0).findViewById(R.id.total_tv);
+        assertEquals(main.getString(R.string.hystart).replace("[total]", String.valueOf(total)), today.getText().toString());
+
+        main.findViewById(R.id.refresh_desc_ll).performClick();
+        LinearLayout rows = dialogsOf(main).get(1).findViewById(R.id.welfare_desc_ll);
+        assertEquals(3, rows.getChildCount());
+
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(2, dialogsOf(main).size());
     }
 
     public static class Events {
