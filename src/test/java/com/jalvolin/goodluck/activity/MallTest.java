@@ -1,0 +1,130 @@
+package com.jalvolin.goodluck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvolin.goodluck.AppTest;
+import com.jalvolin.goodluck.MainActivity;
+import com.jalvolin.goodluck.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallTest extends AppTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static float coins(String token) throws Exception {
+        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+    }
+
+    /** The mall as the first tab's coin counter opens it. */
+    private static MallActivity openMall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView counter = main.findViewById(R.id.exchange_tv);
+        waitFor(() -> !"--".equals(counter.getText().toString()));
+        main.findViewById(R.id.exchange_ll).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, intent).setup().get();
+        TabLayout tabs = mall.findViewById(R.id.mall_tab);
+        waitFor(() -> tabs.getTabCount() == 2);
+        return mall;
+    }
+
+    private static ExchangeActivity exchange(MallActivity mall, int position) throws Exception {
+        RecyclerView list = mall.findViewById(R.id.mall_rv);
+        row(list, position).findViewById(R.id.item_mall_exchange_tv).performClick();
+        return Robolectric.buildActivity(ExchangeActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void mallListsProductsAndExchangesAPhoneTopUpAndCash() throws Exception {
+        String token = login("13200132000");
+        float start = coins(token);
+        MallActivity mall = openMall();
+        TabLayout tabs = mall.findViewById(R.id.mall_tab);
+        assertEquals(mall.getString(R.string.mall_tip1), ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_mall_tv)).getText().toString());
+        RecyclerView list = mall.findViewById(R.id.mall_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("保温杯", ((TextView) row(list, 0).findViewById(R.id.item_mall_name_tv)).getText().toString());
+        assertEquals(" 2" + mall.getString(R.string.scratch_tip1), ((TextView) row(list, 0).findViewById(R.id.item_mall_money_tv)).getText().toString());
+
+        // The cup costs more coins than the user has: the button stays off.
+        ExchangeActivity cup = exchange(mall, 0);
+        assertFalse(cup.findViewById(R.id.ex_tv).isClickable());
+        waitFor(() -> true);
+
+        ExchangeActivity topUp = exchange(mall, 1);
+        assertTrue(topUp.findViewById(R.id.ex_tv).isClickable());
+        ((EditText) topUp.findViewById(R.id.ex_phone_ed)).setText("13200132000");
+        topUp.findViewById(R.id.ex_tv).performClick();
+        waitFor(topUp::isFinishing);
+        assertEquals(topUp.getString(R.string.Exchange_tip6), ShadowToast.getTextOfLatestToast());
+        assertTrue(mall.isFinishing());
+        assertEquals(start - 3000, coins(token), 0.001);
+
+        MallActivity again = openMall();
+        ((TabLayout) again.findViewById(R.id.mall_tab)).getTabAt(1).select();
+        waitFor(() -> true);
+        RecyclerView cashList = null;
+        for (android.support.v4.app.Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.mall_rv) != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.mall_rv)).getAdapter().getItemCount() == 1) {
+                cashList = f.getView().findViewById(R.id.mall_rv);
+            }
+        }
+        row(cashList, 0).findViewById(R.id.item_mall_exchange_tv).performClick();
+        ExchangeActivity cash = Robolectric.buildActivity(ExchangeActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ((EditText) cash.findViewById(R.id.ex_alic_account_ed)).setText("a@b.example");
+        ((EditText) cash.findViewById(R.id.ex_alic_name_ed)).setText("张三");
+        cash.findViewById(R.id.ex_tv).performClick();
+        waitFor(cash::isFinishing);
+        assertEquals(start - 4000, coins(token), 0.001);
+
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        RecyclerView recordList = records.findViewById(R.id.exchange_record_rv);
+        waitFor(() -> recordList.getAdapter() != null && recordList.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, records.findViewById(R.id.empty_ll).getVisibility());
+        assertTrue(((TextView) row(recordList, 1).findViewById(R.id.item_exchange_record_tv)).getText().toString().startsWith("3000"));
+    }
+
+    @Test
+    public void physicalGoodsAskForAContactAndTheServerChecksCoins() throws Exception {
+        login("13100131000");
+        MallActivity mall = openMall();
+        RecyclerView list = mall.findViewById(R.id.mall_rv);
+        row(list, 0).findViewById(R.id.item_mall_exchange_tv).performClick();
+        Intent cupIntent = shadowOf(mall).getNextStartedActivity().putExtra("amount", 20000f);
+        ExchangeActivity cup = Robolectric.buildActivity(ExchangeActivity.class, cupIntent).setup().get();
+        cup.findViewById(R.id.ex_tv).performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        ((EditText) contact.findViewById(R.id.ex_name_ed)).setText("张三");
+        ((EditText) contact.findViewById(R.id.ex_phone_ed)).setText("13100131000");
+        contact.findViewById(R.id.tv_ensure).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(cup.isFinishing());
+
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        waitFor(() -> records.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.empty_ll).getVisibility());
+    }
+}
