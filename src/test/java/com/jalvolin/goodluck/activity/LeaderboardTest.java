@@ -1,0 +1,63 @@
+package com.jalvolin.goodluck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalvolin.goodluck.AppTest;
+import com.jalvolin.goodluck.R;
+import com.jalvolin.goodluck.app.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest extends AppTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void leaderboardShowsOwnCoinsRanksMedalsAndThePrizePool() throws Exception {
+        MyApplication.moneySwitch = true;
+        login("12900129000");
+        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+        TextView gold = board.findViewById(R.id.gold_tv);
+        waitFor(() -> gold.getText().length() > 0);
+        assertEquals(" 5000", gold.getText().toString());
+        RecyclerView list = board.findViewById(R.id.lb_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        TextView pool = row(list, 0).findViewById(R.id.head_money_tv);
+        assertEquals("1000", pool.getText().toString());
+        ImageView first = row(list, 1).findViewById(R.id.item_number_iv);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertNotNull(first.getDrawable());
+        assertEquals(((TextView) board.findViewById(R.id.name_tv)).getText().toString(),
+                ((TextView) row(list, 1).findViewById(R.id.item_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void faqEntriesOpenTheirPages() throws Exception {
+        FeedbackActivity faq = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        int[] entries = {R.id.fd_tv1, R.id.fd_tv2, R.id.fd_tv3, R.id.fd_tv4, R.id.fd_tv5};
+        for (int id : entries) {
+            faq.findViewById(id).performClick();
+            waitFor(() -> true);
+            Intent page = shadowOf(faq).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("常见问题", page.getStringExtra("title"));
+        }
+    }
+}
