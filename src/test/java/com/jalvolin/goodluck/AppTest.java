@@ -14,6 +14,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,12 @@ public abstract class AppTest {
             gameServer = GameServer.start(port(R.string.cmgame_base_url));
             storage = ObjectStorageServer.start(port(R.string.oss_base_url));
         }
+    }
+
+    /** Runs what the test left posted, such as ButterKnife re-enabling clicks after one. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static int port(int urlResource) {
