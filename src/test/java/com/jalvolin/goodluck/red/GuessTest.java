@@ -1,0 +1,81 @@
+package com.jalvolin.goodluck.red;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalvolin.goodluck.AppTest;
+import com.jalvolin.goodluck.MainActivity;
+import com.jalvolin.goodluck.R;
+import com.jalvolin.goodluck.utils.SharedPreferencesDB;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuessTest extends AppTest {
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 3000);
+    }
+
+    private static float coins(String token) throws Exception {
+        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+    }
+
+    @Test
+    public void guessHubThenAGuessOnTheLatestRound() throws Exception {
+        String token = login("12400124000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
+        LinearLayout week = main.findViewById(R.id.sign_red_envelope);
+        waitFor(() -> week.getChildCount() == 7);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        float before = coins(token);
+        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setFloat("amount", before);
+        main.findViewById(R.id.packet_guess_ll).performClick();
+        PacketGuessActivity hub = Robolectric.buildActivity(PacketGuessActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TabLayout tabs = hub.findViewById(R.id.packet_guess_tab);
+        assertEquals(3, tabs.getTabCount());
+        RecyclerView latest = hub.findViewById(R.id.latest_red_rlv);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 1);
+        layOut(latest);
+        View header = latest.findViewById(R.id.guess_packet_ll);
+        assertTrue(((TextView) latest.findViewById(R.id.guess_packet_time_tv)).getText().toString().startsWith("第"));
+        header.performClick();
+
+        OpenPacketGuessActivity round = Robolectric.buildActivity(OpenPacketGuessActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        waitFor(() -> true);
+        round.findViewById(R.id.open_guess_btn).performClick();
+        Intent choose = shadowOf(round).getNextStartedActivity();
+        GuessChoiceActivity choice = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
+        for (int id : new int[]{R.id.spv1, R.id.spv2, R.id.spv3}) {
+            RecyclerView picker = choice.findViewById(id);
+            layOut(picker);
+            picker.findViewHolderForAdapterPosition(2).itemView.performClick();
+        }
+        waitFor(() -> true);
+        choice.findViewById(R.id.sure_choice_btn).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("您选择的数值是1.11", ((TextView) sure.findViewById(R.id.dialog_choice_tv)).getText().toString());
+        sure.findViewById(R.id.sure_choice_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sure);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        assertTrue(coins(token) < before);
+    }
+}
