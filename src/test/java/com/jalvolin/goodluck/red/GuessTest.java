@@ -78,4 +78,35 @@ public class GuessTest extends AppTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
         assertTrue(coins(token) < before);
     }
+
+    @Test
+    public void pastWinnersOpenAPastRoundWithTheWinnerMarked() throws Exception {
+        login("12400124001");
+        PacketGuessActivity hub = Robolectric.buildActivity(PacketGuessActivity.class).setup().get();
+        ((TabLayout) hub.findViewById(R.id.packet_guess_tab)).getTabAt(1).select();
+        waitFor(() -> true);
+        RecyclerView winners = null;
+        for (android.support.v4.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WinningPastFragment) {
+                winners = f.getView().findViewById(R.id.winning_past_rlv);
+            }
+        }
+        RecyclerView list = winners;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PastGuessActivity past = Robolectric.buildActivity(PastGuessActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) past.findViewById(R.id.title_tv)).getText().toString().startsWith("第"));
+        assertTrue(((TextView) past.findViewById(R.id.past_guess_money_tv)).getText().toString().startsWith("¥"));
+        RecyclerView openers = past.findViewById(R.id.past_guess_rlv);
+        waitFor(() -> openers.getAdapter() != null && openers.getAdapter().getItemCount() > 0);
+        layOut(openers);
+        int marked = 0;
+        for (int i = 0; i < openers.getAdapter().getItemCount(); i++) {
+            if (openers.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.guess_winning_iv).getVisibility() == View.VISIBLE) {
+                marked++;
+            }
+        }
+        assertEquals(1, marked);
+    }
 }
