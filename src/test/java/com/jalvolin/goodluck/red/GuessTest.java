@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessTest extends AppTest {
@@ -77,6 +78,15 @@ public class GuessTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != sure);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
         assertTrue(coins(token) < before);
+
+        // A fourth guess in the same round is refused before anything is sent.
+        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("choice_num", "4");
+        GuessChoiceActivity again = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        waitFor(() -> true);
+        again.findViewById(R.id.sure_choice_btn).performClick();
+        assertEquals("您猜过太多次啦,下一轮再来吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown == ShadowDialog.getLatestDialog());
     }
 
     @Test
