@@ -64,7 +64,7 @@ public class MallTest extends AppTest {
         TabLayout tabs = mall.findViewById(R.id.mall_tab);
         assertEquals(mall.getString(R.string.mall_tip1), ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_mall_tv)).getText().toString());
         RecyclerView list = mall.findViewById(R.id.mall_rv);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("保温杯", ((TextView) row(list, 0).findViewById(R.id.item_mall_name_tv)).getText().toString());
         assertEquals(" 2" + mall.getString(R.string.scratch_tip1), ((TextView) row(list, 0).findViewById(R.id.item_mall_money_tv)).getText().toString());
 
@@ -108,23 +108,28 @@ public class MallTest extends AppTest {
     }
 
     @Test
-    public void physicalGoodsAskForAContactAndTheServerChecksCoins() throws Exception {
-        login("13100131000");
-        MallActivity mall = openMall();
-        RecyclerView list = mall.findViewById(R.id.mall_rv);
-        row(list, 0).findViewById(R.id.item_mall_exchange_tv).performClick();
-        Intent cupIntent = shadowOf(mall).getNextStartedActivity().putExtra("amount", 20000f);
-        ExchangeActivity cup = Robolectric.buildActivity(ExchangeActivity.class, cupIntent).setup().get();
-        cup.findViewById(R.id.ex_tv).performClick();
+    public void physicalGoodsTakeAContactAndTheirRecordLinksToTheProduct() throws Exception {
+        String token = login("13100131000");
+        ExchangeRecordActivity none = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty_ll).getVisibility());
+
+        float start = coins(token);
+        ExchangeActivity umbrella = exchange(openMall(), 2);
+        umbrella.findViewById(R.id.ex_tv).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
         ((EditText) contact.findViewById(R.id.ex_name_ed)).setText("张三");
         ((EditText) contact.findViewById(R.id.ex_phone_ed)).setText("13100131000");
         contact.findViewById(R.id.tv_ensure).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(cup.isFinishing());
+        waitFor(umbrella::isFinishing);
+        assertEquals(start - 2000, coins(token), 0.001);
 
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
-        waitFor(() -> records.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, records.findViewById(R.id.empty_ll).getVisibility());
+        RecyclerView list = records.findViewById(R.id.exchange_record_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.item_exchange_record_detail).performClick();
+        Intent page = shadowOf(records).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://static.example/mall/umbrella.html", page.getStringExtra("url"));
     }
 }
