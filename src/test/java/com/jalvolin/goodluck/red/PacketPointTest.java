@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PacketPointTest extends AppTest {
@@ -86,5 +87,25 @@ public class PacketPointTest extends AppTest {
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(after, user(token).get("amount").getAsFloat(), 0.001);
+    }
+
+    @Test
+    public void anExpiredRoundGivesConsolationCoinsOnceAfterTheVideo() throws Exception {
+        String token = login("12500125001");
+        float coins = user(token).get("amount").getAsFloat();
+        PacketPointActivity packets = openPackets(coins);
+        RecyclerView list = packets.findViewById(R.id.packet_point_rlv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_btn).performClick();
+        waitFor(packets::isFinishing);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.matches("获得\\d+趣赚币"));
+        assertEquals(coins + Integer.parseInt(toast.replaceAll("\\D", "")), user(token).get("amount").getAsFloat(), 0.001);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        PacketPointActivity again = openPackets(coins);
+        RecyclerView rows = again.findViewById(R.id.packet_point_rlv);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(before == ShadowDialog.getLatestDialog());
     }
 }
