@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
+import com.jalvolin.goodluck.data.RspPacketHome;
 import com.jalvolin.goodluck.utils.SharedPreferencesDB;
 
 import org.junit.Test;
@@ -118,5 +121,16 @@ public class GuessTest extends AppTest {
             }
         }
         assertEquals(1, marked);
+    }
+
+    @Test
+    public void anEndedRoundToastsAndCloses() throws Exception {
+        String token = login("12400124002");
+        JsonObject ended = post("v2/redpacket/commonpacket-hits", "{\"token\":\"" + token + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        Intent intent = new Intent().putExtra("bean", new Gson().fromJson(ended, RspPacketHome.CurrentBean.class));
+        OpenPacketGuessActivity round = Robolectric.buildActivity(OpenPacketGuessActivity.class, intent).setup().get();
+        waitFor(round::isFinishing);
+        assertEquals("本期已结束，请刷新页面后参与哦!", ShadowToast.getTextOfLatestToast());
     }
 }
