@@ -3,9 +3,12 @@ package com.jalvolin.goodluck;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalvolin.goodluck.data.EventMessage;
 import com.jalvolin.goodluck.utils.SharedPreferencesDB;
 
 import okhttp3.MediaType;
@@ -14,12 +17,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -73,6 +79,38 @@ public abstract class AppTest {
                 + backend.smsCode(mobile) + "\"}").getAsJsonObject("data").get("token").getAsString();
         SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("token", token);
         return token;
+    }
+
+    /** The user's info as member/info gives it (coins are "amount", cash is "balance"). */
+    protected static JsonObject user(String token) throws Exception {
+        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo");
+    }
+
+    protected static float coins(String token) throws Exception {
+        return user(token).get("amount").getAsFloat();
+    }
+
+    /** Lays a view out at 1080 x 4000 px: the default window leaves some lists no height. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The view of a list's row, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Collects the tags of the EventMessages posted while it is registered. */
+    public static class Events {
+        public final List<String> tags = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage message) {
+            tags.add(message.getTag());
+        }
     }
 
     protected static JsonObject post(String path, String json) throws Exception {

@@ -58,15 +58,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
 
-    public static class Events {
-        final List<String> tags = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventMessage message) {
-            tags.add(message.getTag());
-        }
-    }
-
     private final Events events = new Events();
 
     @Before

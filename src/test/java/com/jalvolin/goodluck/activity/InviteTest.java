@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends AppTest {
 
-    private static JsonObject user(String token) throws Exception {
-        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo");
-    }
-
     @Test
     public void inviteStatsShareBindACodeAndFaceToFace() throws Exception {
         String friendCode = user(login("12700127001")).get("invite_code").getAsString();

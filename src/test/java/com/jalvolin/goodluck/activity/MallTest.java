@@ -27,16 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static float coins(String token) throws Exception {
-        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
-    }
-
     /** The mall as the first tab's coin counter opens it. */
     private static MallActivity openMall() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

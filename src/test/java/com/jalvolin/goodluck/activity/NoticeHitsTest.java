@@ -24,12 +24,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeHitsTest extends AppTest {
 
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void winsAreListedAndNewerOnesComeOnTop() throws Exception {
         String token = login("13400134000");
@@ -37,8 +31,8 @@ public class NoticeHitsTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.notice_hits_rv);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         int count = list.getAdapter().getItemCount();
-        assertTrue(text(list, 0, R.id.item_notice_hit_money).length() > 0);
-        assertTrue(text(list, 0, R.id.item_notice_hit_loc).length() > 0);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.item_notice_hit_money)).getText().toString().length() > 0);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.item_notice_hit_loc)).getText().toString().length() > 0);
 
         // A new win: this user scratches an open card.
         for (JsonElement e : post("v2/cardrun/list", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonArray("list")) {
@@ -49,14 +43,14 @@ public class NoticeHitsTest extends AppTest {
                 break;
             }
         }
-        String nick = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("nick_name").getAsString();
+        String nick = user(token).get("nick_name").getAsString();
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() == count; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(count + 1, list.getAdapter().getItemCount());
-        assertTrue(text(list, 0, R.id.item_notice_hit_name), nick.startsWith(text(list, 0, R.id.item_notice_hit_name).substring(0, 1)));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.item_notice_hit_name)).getText().toString(), nick.startsWith(((TextView) row(list, 0).findViewById(R.id.item_notice_hit_name)).getText().toString().substring(0, 1)));
 
         // The next poll asks only for what is newer than lasttime: nothing is added twice.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

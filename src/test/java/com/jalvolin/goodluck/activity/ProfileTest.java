@@ -79,7 +79,7 @@ public class ProfileTest extends AppTest {
         assertTrue(complete.isClickable());
         complete.performClick();
         waitFor(profile::isFinishing);
-        JsonObject user = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo");
+        JsonObject user = user(token);
         assertEquals(1, user.get("sex").getAsInt());
         assertEquals("2000-1-2", user.get("birthday").getAsString());
         assertEquals(city, user.get("city_id").getAsString());

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTest extends AppTest {
 
-    private static float balance(String token) throws Exception {
-        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("balance").getAsFloat();
-    }
-
     private static MainActivity openHub() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
@@ -41,7 +37,7 @@ public class RedEnvelopeTest extends AppTest {
     @Test
     public void hubShowsTheWeekSignsOnceAndShares() throws Exception {
         String token = login("12600126000");
-        float before = balance(token);
+        float before = user(token).get("balance").getAsFloat();
         MainActivity main = openHub();
         TextView state = main.findViewById(R.id.sign_red_envelope_tv);
         assertEquals("签到领红包", state.getText().toString());
@@ -53,11 +49,11 @@ public class RedEnvelopeTest extends AppTest {
         sign.findViewById(R.id.get_red_btn).performClick();
         waitFor(() -> "今日已签到".equals(state.getText().toString()));
         assertEquals("今日已签到", state.getText().toString());
-        assertEquals(before + Float.parseFloat(amount), balance(token), 0.001);
+        assertEquals(before + Float.parseFloat(amount), user(token).get("balance").getAsFloat(), 0.001);
 
         main.findViewById(R.id.sign_red_envelope_ll).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(before + Float.parseFloat(amount), balance(token), 0.001);
+        assertEquals(before + Float.parseFloat(amount), user(token).get("balance").getAsFloat(), 0.001);
         waitFor(() -> true);
 
         main.findViewById(R.id.packet_share_ll).performClick();

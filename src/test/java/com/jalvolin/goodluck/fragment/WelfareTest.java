@@ -57,13 +57,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest extends AppTest {
 
-    private static void tap(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void cardListShowsCardsAndOpensAnOpenCard() throws Exception {
         String token = login("13700137000");
@@ -81,9 +74,9 @@ public class WelfareTest extends AppTest {
             if (card.get("status").getAsInt() != 1 && closed < 0) closed = i;
             if (card.get("status").getAsInt() == 1 && card.get("is_ad").getAsInt() == 0 && open < 0) open = i;
         }
-        tap(list, closed);
+        row(list, closed).performClick();
         assertEquals(main.getString(R.string.welfare_tip2), ShadowToast.getTextOfLatestToast());
-        tap(list, open);
+        row(list, open).performClick();
         Intent scratch = shadowOf(main).getNextStartedActivity();
         assertEquals(ScratchActivity.class.getName(), scratch.getComponent().getClassName());
         assertNotNull(scratch.getSerializableExtra("intent_card") != null ? scratch.getSerializableExtra("intent_card") : scratch.getParcelableExtra("intent_card"));
@@ -130,15 +123,6 @@ public class WelfareTest extends AppTest {
         assertEquals(2, dialogsOf(main).size());
     }
 
-    public static class Events {
-        final List<String> tags = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventMessage message) {
-            tags.add(message.getTag());
-        }
-    }
-
     private final Events events = new Events();
 
     /** The dialogs this screen showed (screens of earlier tests may still be listening). */
@@ -158,7 +142,7 @@ public class WelfareTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> true);
         int before = dialogsOf(main).size();
-        float coins = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        float coins = coins(token);
 
         EventBus.getDefault().post(new EventMessage<>("daySign"));
         waitFor(() -> dialogsOf(main).size() > before);
@@ -167,7 +151,7 @@ public class WelfareTest extends AppTest {
         assertEquals("+100", ((CheckInView) checkIn.findViewById(R.id.item_daySign_cv7)).getCheckinEchangeTv().getText().toString());
         assertTrue(checkIn.findViewById(R.id.item_daySign_cv1).isSelected());
         assertFalse(checkIn.findViewById(R.id.item_daySign_cv2).isSelected());
-        float after = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        float after = coins(token);
         assertEquals(coins + 10, after, 0.001);
 
         EventBus.getDefault().post(new EventMessage<>("daySign"));
@@ -196,7 +180,7 @@ public class WelfareTest extends AppTest {
         ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class, intent).setup().get();
         TextView quota = activity.findViewById(R.id.card_quota_tv);
         waitFor(() -> quota.getText().length() > 0);
-        float before = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        float before = coins(token);
 
         activity.findViewById(R.id.back).performClick();
         assertEquals(activity.getString(R.string.scratch_tip2), ShadowToast.getTextOfLatestToast());
@@ -211,7 +195,7 @@ public class WelfareTest extends AppTest {
         }
         Dialog result = ShadowDialog.getLatestDialog();
         assertNotNull(result.findViewById(R.id.gold_tv));
-        float after = post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo").get("amount").getAsFloat();
+        float after = coins(token);
         float prize = info.get(info.get("card_hits").getAsInt() == 1 ? "card_quota" : "add_quota").getAsFloat();
         assertEquals(before + prize, after, 0.001);
 

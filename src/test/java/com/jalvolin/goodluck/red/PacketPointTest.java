@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PacketPointTest extends AppTest {
 
-    private static JsonObject user(String token) throws Exception {
-        return post("v1/member/info", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("userinfo");
-    }
-
     /** The hourly packets as the red-packet tab's entry opens them, with the footer laid out. */
     private static PacketPointActivity openPackets(float coins) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,8 +44,7 @@ public class PacketPointTest extends AppTest {
         PacketPointActivity packets = Robolectric.buildActivity(PacketPointActivity.class, intent).setup().get();
         RecyclerView list = packets.findViewById(R.id.packet_point_rlv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layOut(list);
         return packets;
     }
 
