@@ -3,7 +3,6 @@ package oss;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,14 +52,9 @@ public final class ObjectStorageServer {
         byte[] out = new byte[0];
         int status = 200;
         if ("PUT".equals(exchange.getRequestMethod())) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    bytes.write(buffer, 0, n);
-                }
+                objects.put(name, in.readAllBytes());
             }
-            objects.put(name, bytes.toByteArray());
         } else if (objects.containsKey(name)) {
             out = objects.get(name);
         } else {

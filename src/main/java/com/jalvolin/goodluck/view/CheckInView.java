@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvolin.goodluck.R;
+import com.jalvolin.goodluck.utils.DpUtil;
 
 /**
  * One day of the sign-in week: the coins it gives, on a background that marks the signed days
@@ -20,7 +21,7 @@ public class CheckInView extends LinearLayout {
         super(context, attrs);
         setBackgroundResource(R.drawable.bg_selected_selector);
         setGravity(Gravity.CENTER);
-        int padding = (int) (8 * getResources().getDisplayMetrics().density);
+        int padding = DpUtil.dp2px(context, 8);
         setPadding(padding, padding, padding, padding);
         checkinEchangeTv = new TextView(context);
         addView(checkinEchangeTv);

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.jalvolin.goodluck.utils.DpUtil;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -21,7 +22,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     private final int radius;
 
     public GlideRoundTransform(Context context, int radiusDp) {
-        radius = Math.round(radiusDp * context.getResources().getDisplayMetrics().density);
+        radius = DpUtil.dp2px(context, radiusDp);
     }
 
     @Override
