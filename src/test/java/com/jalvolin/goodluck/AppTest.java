@@ -3,8 +3,10 @@ package com.jalvolin.goodluck;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
@@ -88,6 +91,15 @@ public abstract class AppTest {
 
     protected static float coins(String token) throws Exception {
         return user(token).get("amount").getAsFloat();
+    }
+
+    /** MainActivity on its second tab, once the red-packet hub shows its sign week. */
+    protected static MainActivity openRedPacketTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
+        LinearLayout week = main.findViewById(R.id.sign_red_envelope);
+        waitFor(() -> week.getChildCount() == 7);
+        return main;
     }
 
     /** Lays a view out at 1080 x 4000 px: the default window leaves some lists no height. */

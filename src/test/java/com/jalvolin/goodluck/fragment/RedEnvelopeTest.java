@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.design.widget.TabLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvolin.goodluck.AppTest;
@@ -18,7 +16,6 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,19 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTest extends AppTest {
 
-    private static MainActivity openHub() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
-        LinearLayout week = main.findViewById(R.id.sign_red_envelope);
-        waitFor(() -> week.getChildCount() == 7);
-        return main;
-    }
-
     @Test
     public void hubShowsTheWeekSignsOnceAndShares() throws Exception {
         String token = login("12600126000");
         float before = user(token).get("balance").getAsFloat();
-        MainActivity main = openHub();
+        MainActivity main = openRedPacketTab();
         TextView state = main.findViewById(R.id.sign_red_envelope_tv);
         assertEquals("签到领红包", state.getText().toString());
 
@@ -63,7 +52,7 @@ public class RedEnvelopeTest extends AppTest {
     @Test
     public void videoCoinsUnderTheCapAndTheCapToast() throws Exception {
         login("12600126001");
-        MainActivity main = openHub();
+        MainActivity main = openRedPacketTab();
         main.findViewById(R.id.packet_video_ll).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.get_btn).performClick();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -35,10 +34,7 @@ public class GuessTest extends AppTest {
     @Test
     public void guessHubThenAGuessOnTheLatestRound() throws Exception {
         String token = login("12400124000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
-        LinearLayout week = main.findViewById(R.id.sign_red_envelope);
-        waitFor(() -> week.getChildCount() == 7);
+        MainActivity main = openRedPacketTab();
         Thread.sleep(300);
         waitFor(() -> true);
         float before = coins(token);

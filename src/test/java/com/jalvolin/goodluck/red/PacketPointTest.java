@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,10 +29,7 @@ public class PacketPointTest extends AppTest {
 
     /** The hourly packets as the red-packet tab's entry opens them, with the footer laid out. */
     private static PacketPointActivity openPackets(float coins) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_main_tab_layout)).getTabAt(1).select();
-        LinearLayout week = main.findViewById(R.id.sign_red_envelope);
-        waitFor(() -> week.getChildCount() == 7);
+        MainActivity main = openRedPacketTab();
         // The screen reads the coins the first tab stored; the test sets them once that tab is done.
         Thread.sleep(300);
         waitFor(() -> true);
