@@ -1,15 +1,20 @@
 package com.jalvolin.goodluck.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
@@ -65,7 +70,12 @@ public class InviteTest extends AppTest {
         FaceShareActivity face = Robolectric.buildActivity(FaceShareActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
         ImageView qr = face.findViewById(R.id.face_share_qrCode_iv);
         waitFor(() -> qr.getDrawable() != null);
-        assertNotNull(qr.getDrawable());
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        assertEquals(face.getIntent().getStringExtra("shareUrl"), scanned);
         assertEquals(user(token).get("nick_name").getAsString(), ((TextView) face.findViewById(R.id.face_share_name_tv)).getText().toString());
     }
 }

@@ -65,6 +65,8 @@ public class MallTest extends AppTest {
 
         ExchangeActivity topUp = exchange(mall, 1);
         assertTrue(topUp.findViewById(R.id.ex_tv).isClickable());
+        assertTrue(topUp.findViewById(R.id.ex_phone_ed).isShown());
+        assertFalse(topUp.findViewById(R.id.ex_alic_account_ed).isShown());
         ((EditText) topUp.findViewById(R.id.ex_phone_ed)).setText("13200132000");
         topUp.findViewById(R.id.ex_tv).performClick();
         waitFor(topUp::isFinishing);
@@ -84,6 +86,7 @@ public class MallTest extends AppTest {
         }
         row(cashList, 0).findViewById(R.id.item_mall_exchange_tv).performClick();
         ExchangeActivity cash = Robolectric.buildActivity(ExchangeActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertFalse(cash.findViewById(R.id.ex_phone_ed).isShown());
         ((EditText) cash.findViewById(R.id.ex_alic_account_ed)).setText("a@b.example");
         ((EditText) cash.findViewById(R.id.ex_alic_name_ed)).setText("张三");
         cash.findViewById(R.id.ex_tv).performClick();
@@ -106,6 +109,7 @@ public class MallTest extends AppTest {
 
         float start = coins(token);
         ExchangeActivity umbrella = exchange(openMall(), 2);
+        assertFalse(umbrella.findViewById(R.id.ex_phone_ed).isShown() || umbrella.findViewById(R.id.ex_alic_name_ed).isShown());
         umbrella.findViewById(R.id.ex_tv).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
         ((EditText) contact.findViewById(R.id.ex_name_ed)).setText("张三");

@@ -23,6 +23,8 @@ import com.jalvolin.goodluck.activity.WithdrawActivity;
 import com.jalvolin.goodluck.activity.WithdrawProgressActivity;
 import com.jalvolin.goodluck.app.MyApplication;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +79,10 @@ public class WalletTest extends AppTest {
         MyApplication.moneySwitch = false;
         MainActivity noMoney = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, noMoney.findViewById(R.id.withdrawal_progress_ll).getVisibility());
+        for (int id : new int[] {R.id.balance, R.id.withdraw_tv, R.id.balance_tv, R.id.notices_flipper, R.id.notice_hits_rl}) {
+            assertFalse(noMoney.getResources().getResourceEntryName(id), noMoney.findViewById(id).isShown());
+        }
+        assertEquals(0, noMoney.findViewById(R.id.leaderboard_ll).getHeight());
     }
 
     @Test
@@ -106,6 +112,13 @@ public class WalletTest extends AppTest {
         waitFor(bind::isFinishing);
         assertEquals("pay@example.com", user(token).get("ali_account").getAsString());
         assertEquals("pay@example.com 张三", ((TextView) withdraw.findViewById(R.id.wd_account_tv)).getText().toString());
+
+        withdraw.findViewById(R.id.withdrawal_instructions_tv).performClick();
+        ArrayList<View> instructions = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(instructions, withdraw.getString(R.string.wd_instructions), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, instructions.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
+        waitFor(() -> true);
 
         RecyclerView amounts = withdraw.findViewById(R.id.amount_rv);
         row(amounts, 1).performClick();
