@@ -94,7 +94,7 @@ public class RedEnvelopeFragment extends BaseFragment {
     private RspRedHome.AdInfoBean adInfoBean;
     private RspRedHome.InviteInfoBean inviteInfoBean;
     private SharedPreferencesDB sharedPreferencesDB;
-    private int packet_video_num = 1;
+    private int packet_video_num = 0;
 
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
@@ -214,14 +214,14 @@ public class RedEnvelopeFragment extends BaseFragment {
                 String video_num_time = sharedPreferencesDB.getString("packet_video_num_time", "");
                 try {
                     if (!TextUtils.isEmpty(video_num_time) && DataUtils.IsToday(video_num_time)) {
-                        packet_video_num = sharedPreferencesDB.getInt("packet_video_num", 1);
+                        packet_video_num = sharedPreferencesDB.getInt("packet_video_num", 0);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // The count starts at 1 and is compared with <. With a limit of 10 the dialog
-                // opens while the count is 1 through 9; once the count reaches 10 the toast shows
-                // instead.
+                // The count is the videos credited today, starting at 0. With a limit of 10 the
+                // dialog opens while the count is 0 through 9; once the count reaches 10 the toast
+                // shows instead.
                 if (packet_video_num < packet_view_max_count) {
                     packetVideoDialog(packet_video_coin);
                 } else {

@@ -71,9 +71,9 @@ public class GuessChoiceActivity extends BaseActivity {
     private int random1 = 0;
     private int random2 = 0;
     private int random3 = 0;
-    private String choiceNum1 = "";
-    private String choiceNum2 = "";
-    private String choiceNum3 = "";
+    private String choiceNum1 = "0";
+    private String choiceNum2 = "0";
+    private String choiceNum3 = "0";
     private int id = 0;
     private float quota = 0;
     private String data = "";
@@ -149,11 +149,13 @@ public class GuessChoiceActivity extends BaseActivity {
                 if ((random1 == 0 && random2 == 0) || (random1 == 0 && random3 == 0) || (random2 == 0 && random3 == 0)) {
                     judgeRandom();
                 }
-                // These calls only scroll the pickers. choiceNum1 to choiceNum3 are assigned only
-                // in the pickers' click listeners.
+                // The pickers scroll to the drawn digits, and those digits become the choice.
                 spv1.scrollToPosition(random1);
                 spv2.scrollToPosition(random2);
                 spv3.scrollToPosition(random3);
+                choiceNum1 = list.get(random1);
+                choiceNum2 = list.get(random2);
+                choiceNum3 = list.get(random3);
                 break;
             case R.id.sure_choice_btn:
                 if (num > 3) {
@@ -248,8 +250,6 @@ public class GuessChoiceActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // With no digit chosen the string is "." and parseFloat throws
-                // NumberFormatException.
                 commonpacketProcessing(Float.parseFloat(choiceNum));
             }
         });

@@ -80,15 +80,16 @@ public class OpenPacketGuessActivity extends BaseActivity {
             // Remaining whole seconds. endTime() is compared against the clock divided by 1000, so
             // it is taken as seconds here.
             int time = (int) (endTime() - System.currentTimeMillis() / 1000);
-            // For example, a time of 3725 gives d 0, h 1, m 2, s 5 and is shown as 02分05秒. Days
-            // and hours are computed but not displayed.
+            // For example, a time of 3725 gives d 0, h 1, m 2, s 5 and is shown as 01时02分05秒.
+            // Whole days are shown as hours.
             int d = time / (24 * 3600);
             int h = (time - (d * 24 * 3600)) / 3600;
 
             int m = (time - (d * 24 * 3600) - (h * 3600)) / 60;
             int s = time % 60;
 
-            end_time_tv.setText("本期距离结束还剩" + (m > 9 ? m : "0" + m) + "分" + (s > 9 ? s : "0" + s) + "秒");
+            int hours = d * 24 + h;
+            end_time_tv.setText("本期距离结束还剩" + (hours > 9 ? hours : "0" + hours) + "时" + (m > 9 ? m : "0" + m) + "分" + (s > 9 ? s : "0" + s) + "秒");
 
             // Reschedules itself every second until onDestroy removes the pending callbacks.
             handler.postDelayed(this, 1000);

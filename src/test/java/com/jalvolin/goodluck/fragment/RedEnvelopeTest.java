@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
-import com.jalvolin.goodluck.utils.DataUtils;
-import com.jalvolin.goodluck.utils.SharedPreferencesDB;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -50,24 +48,22 @@ public class RedEnvelopeTest extends AppTest {
     }
 
     @Test
-    public void videoCoinsUnderTheCapAndTheCapToast() throws Exception {
-        login("12600126001");
+    public void tenVideosADayAreCreditedAndTheEleventhRefused() throws Exception {
+        String token = login("12600126001");
         MainActivity main = openRedPacketTab();
-        main.findViewById(R.id.packet_video_ll).performClick();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.get_btn).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("获得\\d+趣赚币"));
-        SharedPreferencesDB prefs = SharedPreferencesDB.getInstance(main);
-        int watched = prefs.getInt("packet_video_num", 0);
-        assertTrue(watched >= 1);
-        waitFor(() -> true);
+        float before = coins(token);
+        for (int i = 0; i < 10; i++) {
+            ShadowToast.reset();
+            main.findViewById(R.id.packet_video_ll).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.get_btn).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("获得\\d+趣赚币"));
+        }
+        assertEquals(before + 10 * 1000, coins(token), 0.001);
 
-        prefs.setInt("packet_video_num", 1000);
-        prefs.setString("packet_video_num_time", DataUtils.getNowString());
         ShadowDialog.reset();
         main.findViewById(R.id.packet_video_ll).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("每天最多可以"));
+        assertEquals("每天最多可以10次看视频", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }

@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.data.RspPacketHome;
 import com.jalvolin.goodluck.utils.SharedPreferencesDB;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +57,9 @@ public class GuessTest extends AppTest {
         header.performClick();
 
         OpenPacketGuessActivity round = Robolectric.buildActivity(OpenPacketGuessActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        waitFor(() -> true);
+        TextView countdown = round.findViewById(R.id.end_time_tv);
+        waitFor(() -> countdown.getText().length() > 0);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("本期距离结束还剩\\d\\d时\\d\\d分\\d\\d秒"));
         round.findViewById(R.id.open_guess_btn).performClick();
         Intent choose = shadowOf(round).getNextStartedActivity();
         GuessChoiceActivity choice = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
@@ -61,22 +69,59 @@ public class GuessTest extends AppTest {
             picker.findViewHolderForAdapterPosition(2).itemView.performClick();
         }
         waitFor(() -> true);
-        choice.findViewById(R.id.sure_choice_btn).performClick();
-        Dialog sure = ShadowDialog.getLatestDialog();
-        assertEquals("您选择的数值是1.11", ((TextView) sure.findViewById(R.id.dialog_choice_tv)).getText().toString());
-        sure.findViewById(R.id.sure_choice_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != sure);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        submit(choice, "1.11");
         assertTrue(coins(token) < before);
 
+        // A confirm with nothing touched submits the digits the pickers show.
+        GuessChoiceActivity untouched = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
+        waitFor(() -> true);
+        assertEquals("0.00", shown(untouched));
+        submit(untouched, "0.00");
+        // "Random" submits the digits it scrolled the pickers to.
+        GuessChoiceActivity random = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
+        waitFor(() -> true);
+        random.findViewById(R.id.random_choice_tv).performClick();
+        waitFor(() -> true);
+        String drawn = shown(random);
+        submit(random, drawn);
+        List<String> sent = new ArrayList<>();
+        for (JsonElement join : post("v2/redpacket/commonpacket-joins", "{\"token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonArray("list")) {
+            sent.add(join.getAsJsonObject().get("quota").getAsString());
+        }
+        assertEquals(Arrays.asList("1.11", "0.00", drawn), sent);
+
         // A fourth guess in the same round is refused before anything is sent.
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("choice_num", "4");
         GuessChoiceActivity again = Robolectric.buildActivity(GuessChoiceActivity.class, choose).setup().get();
         Dialog shown = ShadowDialog.getLatestDialog();
         waitFor(() -> true);
         again.findViewById(R.id.sure_choice_btn).performClick();
         assertEquals("您猜过太多次啦,下一轮再来吧", ShadowToast.getTextOfLatestToast());
         assertTrue(shown == ShadowDialog.getLatestDialog());
+    }
+
+    /** Confirms the choice, checks that the dialog names the digits, and sends the guess. */
+    private static void submit(GuessChoiceActivity choice, String digits) throws Exception {
+        choice.findViewById(R.id.sure_choice_btn).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("您选择的数值是" + digits, ((TextView) sure.findViewById(R.id.dialog_choice_tv)).getText().toString());
+        sure.findViewById(R.id.sure_choice_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sure);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        waitFor(() -> true);
+    }
+
+    /** The digits in the selected row of the three pickers, read as "d.dd". */
+    private static String shown(GuessChoiceActivity choice) {
+        StringBuilder digits = new StringBuilder();
+        for (int id : new int[]{R.id.spv1, R.id.spv2, R.id.spv3}) {
+            RecyclerView picker = choice.findViewById(id);
+            picker.measure(View.MeasureSpec.makeMeasureSpec(picker.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(picker.getHeight(), View.MeasureSpec.EXACTLY));
+            picker.layout(picker.getLeft(), picker.getTop(), picker.getRight(), picker.getBottom());
+            int selected = ((LinearLayoutManager) picker.getLayoutManager()).findFirstVisibleItemPosition() + 1;
+            digits.append(picker.findViewHolderForAdapterPosition(selected).itemView.getTag()).append(digits.length() == 1 ? "." : "");
+        }
+        return digits.toString();
     }
 
     @Test

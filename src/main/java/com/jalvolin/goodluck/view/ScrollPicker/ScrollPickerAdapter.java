@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The picker's adapter. The data is padded with empty items before and after, so that the first
- * and last entries can reach the selected slot; a click on an item hands its view to the listener.
+ * and last entries can reach the selected slot; a click on a data item (not on the padding) hands
+ * its view to the listener.
  */
 public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<ScrollPickerAdapter.ViewHolder> implements IPickerViewOperation {
 
@@ -40,12 +41,12 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<ScrollPickerAda
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         viewProvider.onBindView(holder.itemView, dataList.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onClickListener != null) {
+                if (onClickListener != null && dataList.get(holder.getAdapterPosition()) != null) {
                     onClickListener.onSelectedItemClicked(v);
                 }
             }

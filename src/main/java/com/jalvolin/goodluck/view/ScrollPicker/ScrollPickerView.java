@@ -18,6 +18,16 @@ public class ScrollPickerView extends RecyclerView {
         new LinearSnapHelper().attachToRecyclerView(this);
     }
 
+    /** Puts the item at this position at the top, so the data item it stands for is selected. */
+    @Override
+    public void scrollToPosition(int position) {
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        } else {
+            super.scrollToPosition(position);
+        }
+    }
+
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
