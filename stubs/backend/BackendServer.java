@@ -213,6 +213,11 @@ public final class BackendServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
+    /** Money is kept to the cent: each sum is rounded to two decimals. */
+    private static float cents(float value) {
+        return Math.round(value * 100) / 100f;
+    }
+
     private static float num(JsonObject body, String key) {
         try {
             return Float.parseFloat(str(body, key));
@@ -442,7 +447,7 @@ public final class BackendServer {
         if (user.balance < amount) {
             return fail("余额不足");
         }
-        user.balance -= amount;
+        user.balance = cents(user.balance - amount);
         user.withdraws.add(map("creation_date", now(), "amount", amount, "status", 0));
         return ok(null);
     }
@@ -609,9 +614,9 @@ public final class BackendServer {
         int types = p.get(hits ? "card_types" : "add_types").getAsInt();
         float quota = p.get(hits ? "card_quota" : "add_quota").getAsFloat();
         if (types == 1) {
-            user.amount += quota;
+            user.amount = cents(user.amount + quota);
         } else {
-            user.balance += quota;
+            user.balance = cents(user.balance + quota);
         }
         wins.add(map("nick_name", user.nick_name, "amount", quota, "unit", types == 1 ? "趣赚币" : "元",
                 "avatar", user.avatar, "city_id", user.city_id.isEmpty() ? "广东省-深圳市" : user.city_id,
@@ -658,8 +663,8 @@ public final class BackendServer {
         user.redSignDate = today();
         String amount = data.getAsJsonArray("red_sign").get(user.redSignCount - 1).getAsString();
         user.redSignAmounts.add(amount);
-        user.redSignTotal += Float.parseFloat(amount);
-        user.balance += Float.parseFloat(amount);
+        user.redSignTotal = cents(user.redSignTotal + Float.parseFloat(amount));
+        user.balance = cents(user.balance + Float.parseFloat(amount));
         return ok(map("sign_amount", amount, "sign_total_amount", String.format(Locale.US, "%.2f", user.redSignTotal)));
     }
 
@@ -725,7 +730,7 @@ public final class BackendServer {
         }
         user.amount -= cost;
         int share = config.get("cash").getAsInt() / round.shares;
-        user.balance += share;
+        user.balance = cents(user.balance + share);
         round.won.put(user.id, share);
         round.openers.add(map("user_name", user.nick_name, "user_avatar", user.avatar, "creation_date", now(), "quota", share));
         return ok(map("redpacket", map("id", round.id, "packet_type", 1, "quota", share, "amount", (int) cost,
@@ -848,7 +853,7 @@ public final class BackendServer {
         boolean hit = Math.round(price * 100) == Math.round(round.quota * 100);
         if (hit) {
             round.winner = user.nick_name;
-            user.balance += round.quota;
+            user.balance = cents(user.balance + round.quota);
         }
         round.joins.add(map("user_id", user.id, "user_name", user.nick_name, "user_avatar", user.avatar,
                 "user_price", String.format(Locale.US, "%.2f", price), "creation_date", now(), "packet_hits", hit ? 1 : 0));

@@ -37,11 +37,6 @@ public final class ObjectStorageServer {
         server.stop(0);
     }
 
-    /** The stored object of that name, or null. */
-    public byte[] object(String name) {
-        return objects.get(name);
-    }
-
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]));
         System.out.println("object storage stand-in on port " + args[0]);

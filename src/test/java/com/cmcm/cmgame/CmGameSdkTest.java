@@ -1,12 +1,14 @@
 package com.cmcm.cmgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.cmcm.cmgame.account.AccountManager;
 import com.cmcm.cmgame.ad.GameInfoCache;
 import com.cmcm.cmgame.utils.PreferencesUtils;
 import com.jalvolin.goodluck.AppTest;
@@ -66,6 +68,14 @@ public class CmGameSdkTest extends AppTest {
         assertEquals(second, PreferencesUtils.INSTANCE.getString(TOKEN, ""));
         assertEquals(yesterday, PreferencesUtils.INSTANCE.getLong(REFRESHED, 0L));
         assertEquals(0, hits("/xyx_sdk/user/tourist_login"));
+
+        // After a logout the next start logs a new tourist in.
+        AccountManager.INSTANCE.logout();
+        assertFalse(AccountManager.INSTANCE.isLoggedIn());
+        CmGameSdk.INSTANCE.initCmGameAccount();
+        waitFor(() -> !PreferencesUtils.INSTANCE.getString(TOKEN, "").isEmpty());
+        assertEquals(1, hits("/xyx_sdk/user/tourist_login"));
+        assertNotEquals(second, PreferencesUtils.INSTANCE.getString(TOKEN, ""));
     }
 
     @Test

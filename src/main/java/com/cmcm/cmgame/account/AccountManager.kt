@@ -84,6 +84,7 @@ internal object AccountManager {
 
     fun logout() {
         UserDataStore.clear()
+        synchronized(lock) { cachedUser = null }
     }
 
     fun refreshToken() {

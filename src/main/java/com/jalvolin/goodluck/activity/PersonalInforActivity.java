@@ -322,8 +322,9 @@ public class PersonalInforActivity extends BaseActivity {
     public void onEventCompleteMessage(EventMessage message) {
         // Events with other tags are ignored.
         if(message.getTag().equals("uploadHead")){
-            // Builds the avatar URL from the uploaded object name carried in the event.
-            avatar = "http://cdn.example/"+message.getObj();
+            // Builds the avatar URL from the object store's address and the uploaded object name
+            // carried in the event.
+            avatar = getString(R.string.oss_base_url)+message.getObj();
             // Selector cache files are cleared only after the upload reports back.
             PictureFileUtils.deleteCacheDirFile(PersonalInforActivity.this);
             completeTV();

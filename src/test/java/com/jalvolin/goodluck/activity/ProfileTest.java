@@ -1,8 +1,8 @@
 package com.jalvolin.goodluck.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,8 @@ public class ProfileTest extends AppTest {
         assertEquals("2000-1-2", user.get("birthday").getAsString());
         assertEquals(city, user.get("city_id").getAsString());
         String avatar = user.get("avatar").getAsString();
-        assertNotNull(storage.object(avatar.substring(avatar.indexOf("avatar/"))));
+        try (InputStream saved = new URL(avatar).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, saved.readAllBytes());
+        }
     }
 }

@@ -128,7 +128,8 @@ public class WalletTest extends AppTest {
         withdraw.findViewById(R.id.wd_tv).performClick();
         waitFor(withdraw::isFinishing);
         assertEquals(withdraw.getString(R.string.wd_tip7), ShadowToast.getTextOfLatestToast());
-        assertEquals(balance - 0.3f, user(token).get("balance").getAsFloat(), 0.001);
+        assertEquals(0.5f, balance, 0);
+        assertEquals("0.2", user(token).get("balance").getAsString());
 
         WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class).setup().get();
         RecyclerView records = progress.findViewById(R.id.withdraw_rv);

@@ -30,7 +30,7 @@ public class MyObjectBox {
         entityBuilder3.id(3, 5958277198023551195L).lastPropertyId(21, 6262557146133660470L);
         entityBuilder3.flags(1);
         // Type codes must agree with the field types in DbItemApp.
-        entityBuilder3.property("id", 6).id(1, 8840453845637432774L).flags(5);
+        entityBuilder3.property("id", 6).id(1, 8840453845637432774L).flags(1);
         // indexId must repeat the pair given to lastIndexId above.
         entityBuilder3.property("name", 9).id(5, 3669105989336144606L).flags(8).indexId(1, 2488189207450613449L);
         entityBuilder3.property("fileName", 9).id(13, 7927976174148047105L);
