@@ -41,12 +41,13 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<ScrollPickerAda
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        viewProvider.onBindView(holder.itemView, dataList.get(position));
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final T item = dataList.get(position);
+        viewProvider.onBindView(holder.itemView, item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onClickListener != null && dataList.get(holder.getAdapterPosition()) != null) {
+                if (onClickListener != null && item != null) {
                     onClickListener.onSelectedItemClicked(v);
                 }
             }
