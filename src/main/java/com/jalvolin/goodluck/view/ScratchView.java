@@ -89,19 +89,17 @@ public class ScratchView extends View {
                 if (listener != null) {
                     listener.onTouch();
                 }
+                markLine(x, y, x, y);
                 break;
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(x, y);
+                markLine(lastX, lastY, x, y);
                 break;
             case MotionEvent.ACTION_UP:
+                markLine(lastX, lastY, x, y);
                 break;
             default:
                 return true;
-        }
-        if (event.getAction() != MotionEvent.ACTION_DOWN) {
-            markLine(lastX, lastY, x, y);
-        } else {
-            markLine(x, y, x, y);
         }
         lastX = x;
         lastY = y;
