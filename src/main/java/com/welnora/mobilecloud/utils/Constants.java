@@ -65,7 +65,7 @@ public class Constants {
 	public static final int HTTP_MAX_RETRY_DELAY = 10000;//毫秒
 	public static final int HTTP_MAX_ERROR_NUMS = 3;
 	public static final String LANGUAGE_CN = "CN";
-	public static final String UPGRADE_APP_SERVER = "http://update-mini.vendor-b.example/upgrade/check";
+	public static final String UPGRADE_APP_SERVER = "https://update-mini.vendor-b.example/upgrade/check";
 	public static final String UPGRADE_DEVICE_SERVER = "https://pmm-update.vendor-b.example/checkversion";
 	public static final String UPGRADE_APP_SERVRR_INTERVAL = "UPGRADE_APP_SERVRR_INTERVAL";
 	public static final String UPGRADE_DEVICE_SERVRR_INTERVAL = "UPGRADE_DEVICE_SERVRR_INTERVAL";

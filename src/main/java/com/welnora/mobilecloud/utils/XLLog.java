@@ -201,7 +201,7 @@ public class XLLog {
 
 
   public static void t(String log) {
-    i(TAG, log);
+    t(TAG, log);
   }
 
   public static void t(String hint, String log) {
@@ -217,7 +217,7 @@ public class XLLog {
   }
 
   public static void f(String log) {
-    i(TAG, log);
+    f(TAG, log);
   }
 
   public static void f(String hint, String log) {
@@ -521,7 +521,14 @@ public class XLLog {
                 }
               })
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(consumer);
+              .subscribe(consumer, new Consumer<Throwable>() {
+                // compress returns null when the folder is missing or zipping fails; RxJava turns
+                // that into an error, which is logged here and no archive is delivered.
+                @Override
+                public void accept(Throwable throwable) {
+                  XLLog.e(TAG, throwable);
+                }
+              });
     }
 
   }
@@ -558,7 +565,7 @@ public class XLLog {
         // password
         put("((\"(?i)password\")(.)\\s*(\"|')[^\",\\\\\\n]+?([^\",\\\\\\n]+)(\"|'))|(([^\"](?i)password[^\"])(.)\\s*[^\",\\\\\\n]+?([^\",\\\\\\n]+))", defaultReplacement);
         // sign
-        put("((\"(?i)sign\")(.)\\s*(\"|')[^\",\\\\\\n]+?([^\",\\\\\\n]+)(\"|'))|(([^\\\"](?i)sign[^\\\"])\\\\S{32})", defaultReplacement);
+        put("((\"(?i)sign\")(.)\\s*(\"|')[^\",\\\\\\n]+?([^\",\\\\\\n]+)(\"|'))|(([^\\\"](?i)sign[^\\\"])\\S{32})", defaultReplacement);
         // mac
         put("((\"(?i)mac_address\")(.)\\s*(\"|')[^\",\\\\\\n]+?([^\",\\\\\\n]+)(\"|'))|(([^\"](?i)mac_address[^\"])(.)\\s*[^\",\\\\\\n]+?([^\",\\\\\\n]+))", defaultReplacement);
         // phone

@@ -3,6 +3,8 @@ package com.welnora.mobilecloud.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,93 +20,102 @@ public final class ZipUtils {
   }
 
   public static void unzipFolder(String zipPath, String outputPath) throws Exception {
-    ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath));
-    ZipEntry zipEntry;
-    String szName = "";
-    // 解压目标目录，用于拦截跳出目录的条目
-    String outputDir = new File(outputPath).getCanonicalPath() + File.separator;
+    try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath))) {
+      ZipEntry zipEntry;
+      String szName = "";
+      // 解压目标目录，用于拦截跳出目录的条目
+      String outputDir = new File(outputPath).getCanonicalPath() + File.separator;
 
-    while ((zipEntry = inZip.getNextEntry()) != null) {
-      szName = zipEntry.getName();
+      while ((zipEntry = inZip.getNextEntry()) != null) {
+        szName = zipEntry.getName();
 
-      if (zipEntry.isDirectory()) {
-        //获取部件的文件夹名
-        szName = szName.substring(0, szName.length() - 1);
-        File folder = new File(outputPath + File.separator + szName);
-        // Entries whose canonical path leaves the target, such as "../x", are skipped without
-        // error.
-        if (!folder.getCanonicalPath().startsWith(outputDir)) {
-          continue;
+        if (zipEntry.isDirectory()) {
+          //获取部件的文件夹名
+          szName = szName.substring(0, szName.length() - 1);
+          File folder = new File(outputPath + File.separator + szName);
+          // Entries whose canonical path leaves the target, such as "../x", are skipped without
+          // error.
+          if (!folder.getCanonicalPath().startsWith(outputDir)) {
+            continue;
+          }
+          folder.mkdirs();
+        } else {
+          File file = new File(outputPath + File.separator + szName);
+          if (!file.getCanonicalPath().startsWith(outputDir)) {
+            continue;
+          }
+
+          if (!file.exists()) {
+
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+          }
+
+          // 获取文件的输出流
+          try (FileOutputStream out = new FileOutputStream(file)) {
+            int len;
+            byte[] buffer = new byte[1024];
+
+            // 读取（字节）字节到缓冲区
+            while ((len = inZip.read(buffer)) != -1) {
+
+              // 从缓冲区（0）位置写入（字节）字节
+
+              out.write(buffer, 0, len);
+              out.flush();
+            }
+          }
         }
-        folder.mkdirs();
-      } else {
-        File file = new File(outputPath + File.separator + szName);
-        if (!file.getCanonicalPath().startsWith(outputDir)) {
-          continue;
-        }
-
-        if (!file.exists()) {
-
-          file.getParentFile().mkdirs();
-          file.createNewFile();
-        }
-
-        // 获取文件的输出流
-        FileOutputStream out = new FileOutputStream(file);
-        int len;
-        byte[] buffer = new byte[1024];
-
-        // 读取（字节）字节到缓冲区
-        while ((len = inZip.read(buffer)) != -1) {
-
-          // 从缓冲区（0）位置写入（字节）字节
-
-          out.write(buffer, 0, len);
-          out.flush();
-        }
-        out.close();
       }
     }
-    inZip.close();
   }
 
   public static void unzipFolder(String zipPath, String outputPath, String zipfilename) throws Exception {
-    ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath));
-    ZipEntry zipEntry;
-    String szName = zipfilename;
+    try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath))) {
+      ZipEntry zipEntry;
+      String szName = "";
+      // Entries go under outputPath/zipfilename, each under its own name.
+      String outputDir = new File(outputPath + File.separator + zipfilename).getCanonicalPath() + File.separator;
 
-    while ((zipEntry = inZip.getNextEntry()) != null) {
+      while ((zipEntry = inZip.getNextEntry()) != null) {
+        szName = zipfilename + File.separator + zipEntry.getName();
 
-      if (zipEntry.isDirectory()) {
-        //获取部件的文件夹名
-        szName = szName.substring(0, szName.length() - 1);
-        File folder = new File(outputPath + File.separator + szName);
-        folder.mkdirs();
-      } else {
-        File file = new File(outputPath + File.separator + szName);
-        if (!file.exists()) {
+        if (zipEntry.isDirectory()) {
+          //获取部件的文件夹名
+          szName = szName.substring(0, szName.length() - 1);
+          File folder = new File(outputPath + File.separator + szName);
+          if (!folder.getCanonicalPath().startsWith(outputDir)) {
+            continue;
+          }
+          folder.mkdirs();
+        } else {
+          File file = new File(outputPath + File.separator + szName);
+          if (!file.getCanonicalPath().startsWith(outputDir)) {
+            continue;
+          }
+          if (!file.exists()) {
 
-          file.getParentFile().mkdirs();
-          file.createNewFile();
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+          }
+
+          // 获取文件的输出流
+          try (FileOutputStream out = new FileOutputStream(file)) {
+            int len;
+            byte[] buffer = new byte[1024];
+
+            // 读取（字节）字节到缓冲区
+            while ((len = inZip.read(buffer)) != -1) {
+
+              // 从缓冲区（0）位置写入（字节）字节
+
+              out.write(buffer, 0, len);
+              out.flush();
+            }
+          }
         }
-
-        // 获取文件的输出流
-        FileOutputStream out = new FileOutputStream(file);
-        int len;
-        byte[] buffer = new byte[1024];
-
-        // 读取（字节）字节到缓冲区
-        while ((len = inZip.read(buffer)) != -1) {
-
-          // 从缓冲区（0）位置写入（字节）字节
-
-          out.write(buffer, 0, len);
-          out.flush();
-        }
-        out.close();
       }
     }
-    inZip.close();
   }
   /**
    *  对文件夹进行压缩
@@ -137,16 +148,16 @@ public final class ZipUtils {
     File file = new File(srcPath + filePath);
     if (file.isFile()) {
       ZipEntry zipEntry = new ZipEntry(filePath);
-      FileInputStream inputStream = new FileInputStream(file);
-      zipOutputSteam.putNextEntry(zipEntry);
+      try (FileInputStream inputStream = new FileInputStream(file)) {
+        zipOutputSteam.putNextEntry(zipEntry);
 
-      int len;
-      byte[] buffer = new byte[4096];
+        int len;
+        byte[] buffer = new byte[4096];
 
-      while ((len = inputStream.read(buffer)) != -1) {
-        zipOutputSteam.write(buffer, 0, len);
+        while ((len = inputStream.read(buffer)) != -1) {
+          zipOutputSteam.write(buffer, 0, len);
+        }
       }
-      inputStream.close();
 
       zipOutputSteam.closeEntry();
     }
@@ -170,11 +181,18 @@ public final class ZipUtils {
 
   /**
    * Returns the stream of the entry whose name equals description; nothing is extracted to disk.
+   * Closing the stream closes the archive.
    */
   public static InputStream upZip(String zipPath, String description) throws Exception {
-    ZipFile zipFile = new ZipFile(zipPath);
+    final ZipFile zipFile = new ZipFile(zipPath);
     ZipEntry zipEntry = zipFile.getEntry(description);
-    return zipFile.getInputStream(zipEntry);
+    return new FilterInputStream(zipFile.getInputStream(zipEntry)) {
+      @Override
+      public void close() throws IOException {
+        super.close();
+        zipFile.close();
+      }
+    };
   }
 
   /**

@@ -35,6 +35,11 @@ public class ZipUtilsTest {
         assertEquals("second", new String(Files.readAllBytes(new File(out, "log/sub/b.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals(true, new File(out, "log/empty").isDirectory());
 
+        ZipUtils.unzipFolder(zip, out.getPath(), "named");
+        assertEquals("first", new String(Files.readAllBytes(new File(out, "named/log/a.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("second", new String(Files.readAllBytes(new File(out, "named/log/sub/b.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals(true, new File(out, "named/log/empty").isDirectory());
+
         List<String> files = new ArrayList<>();
         for (File f : ZipUtils.getFileList(zip, false, true)) {
             files.add(f.getPath());

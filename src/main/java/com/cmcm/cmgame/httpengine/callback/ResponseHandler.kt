@@ -96,12 +96,14 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
                     // 服务端错误，检查是否需要重试缓存数据
                     if (allowAutoRetry && HttpConstants.RetryCodes.retryCodes().contains(common.ret)) {
                         // With a retry code, a non-empty cached body is parsed in the next pass
-                        // and reported as from cache.
+                        // and reported as from cache; without one the code is reported as an error.
                         val cachedResponse = readCache()
                         if (cachedResponse.isNotEmpty()) {
                             mHasAutoRetried = true
                             mResponseBody = cachedResponse
                             needRetry = true
+                        } else {
+                            onError(common.ret, Exception(common.msg))
                         }
                     } else {
                         onError(common.ret, Exception(common.msg))

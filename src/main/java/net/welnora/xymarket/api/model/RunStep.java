@@ -1,6 +1,7 @@
 package net.welnora.xymarket.api.model;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * 上报任务结果和执行过程
@@ -33,7 +34,7 @@ public class RunStep implements Serializable {
             sb.append(",step:" + step);
             sb.append(",code:" + code);
             sb.append(",cost:" + cost);
-            sb.append(":message:" + message + "}");
+            sb.append(",message:" + message + "}");
             return sb.toString();
         }
     }
@@ -42,7 +43,7 @@ public class RunStep implements Serializable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("{sn:" + sn);
-        sb.append(",detail:" + detail + "}");
+        sb.append(",detail:" + Arrays.toString(detail) + "}");
         return sb.toString();
     }
 }

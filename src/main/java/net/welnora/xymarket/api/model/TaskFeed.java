@@ -21,12 +21,12 @@ public class TaskFeed implements Serializable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("{sn:" + sn);
-        sb.append("{step:" + step);
-        sb.append("{apk_id:" + apk_id);
-        sb.append("{code:" + code);
-        sb.append("{package_name:" + package_name);
-        sb.append("{version_code:" + version_code);
-        sb.append("{task_id:" +task_id);
+        sb.append(",step:" + step);
+        sb.append(",apk_id:" + apk_id);
+        sb.append(",code:" + code);
+        sb.append(",package_name:" + package_name);
+        sb.append(",version_code:" + version_code);
+        sb.append(",task_id:" +task_id + "}");
 
         return sb.toString();
     }

@@ -1,6 +1,7 @@
 package net.welnora.xymarket.api.model;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * 用于上报容器状态信息
@@ -78,8 +79,8 @@ public class TaskState implements Serializable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("{sn:" + sn);
-        sb.append(",result:"+result);
-        sb.append(",report_time"+report_time+"}");
+        sb.append(",result:"+Arrays.toString(result));
+        sb.append(",report_time:"+report_time+"}");
         return sb.toString();
     }
 }

@@ -54,7 +54,7 @@ public class ResponseHandlerTest {
         handle("{\"resp_common\":{\"ret\":5,\"msg\":\"bad\"}}", OK);
         handle("{not json", OK);
 
-        assertEquals(List.of("t1 fresh", "t1 cached", "error 5", "error -104"), events);
+        assertEquals(List.of("t1 fresh", "t1 cached", "error 1001", "error 5", "error -104"), events);
         assertEquals(1, writes);
     }
 }
