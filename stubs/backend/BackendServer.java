@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {"code", "message", "data"} that BaseResponse reads; code 401 is the forced exit of an unknown
  * or logged-out token. Products, card prizes, packet schedules and the check-version settings
  * come from backend-data.json beside this file. The request body is read as JSON whatever its
- * Content-Type (the app sends none).
+ * Content-Type; the paths of requests that came without a JSON one are kept in {@link #untyped}.
  *
  * Run it as a program with {@code java backend.BackendServer PORT}, or start it inside a test
  * JVM with {@link #start(int)}.
@@ -58,6 +59,7 @@ public final class BackendServer {
     /** Scratch-card wins, oldest first: nick_name, amount, unit, avatar, city_id, dtime, time. */
     private final List<Map<String, Object>> wins = new ArrayList<>();
     private final Map<Integer, HourRound> hourRounds = new HashMap<>();
+    public final List<String> untyped = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, GuessRound> guessRounds = new HashMap<>();
 
     /** Settings of check-version; tests may change them. */
@@ -163,6 +165,10 @@ public final class BackendServer {
             out = ("APK of version " + version.get("version").getAsString()).getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.android.package-archive";
         } else {
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType == null || !contentType.startsWith("application/json")) {
+                untyped.add(path);
+            }
             JsonObject body;
             try {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -404,15 +404,13 @@ public class MainActivity extends BaseActivity{
                             // The update dialog is considered only when info, link and version are
                             // all non-empty.
                             if(!TextUtils.isEmpty(rspData.getInfo()) && !TextUtils.isEmpty(rspData.getLink()) && !TextUtils.isEmpty(rspData.getVersion())){
-                                // Versions are compared as integers after the dots are removed,
-                                // for example "1.9.0" becomes 190. Integer.parseInt throws on any
-                                // character left that is not a digit.
-                                String version = VersionUtils.getVersionName(MyApplication.getContext()).replace(".","");
-                                int newVersion = Integer.parseInt(rspData.getVersion().replace(".",""));
-                                int oldVersion = Integer.parseInt(version);
-                                // The dialog is shown only when the server's number is greater
+                                // Versions are compared part by part as numbers, so "2.0" is
+                                // above "1.9.9". Integer.parseInt throws on a part that is not a
+                                // number.
+                                String version = VersionUtils.getVersionName(MyApplication.getContext());
+                                // The dialog is shown only when the server's version is higher
                                 // than the local one and isUpgrade is set.
-                                if(newVersion > oldVersion && isUpgrade){
+                                if(VersionUtils.compareVersion(rspData.getVersion(), version) > 0 && isUpgrade){
                                     DialogUtils.showUpdateDialog(MainActivity.this,rspData.getInfo(),rspData.getLink(),rspData.getVersion(),rspData.getLevel());
                                 }
                             }
@@ -426,7 +424,7 @@ public class MainActivity extends BaseActivity{
         HashMap<String,Object> map = new HashMap<String,Object>();
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String string = JsonUtil.toString(httpAddMap.getMap());
-        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("Content-Type, application/json"), string),new MyObserver<BaseResponse<RspVersion>>(MainActivity.this,listener));
+        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string),new MyObserver<BaseResponse<RspVersion>>(MainActivity.this,listener));
     }
 
     @Override

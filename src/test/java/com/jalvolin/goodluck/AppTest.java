@@ -1,5 +1,6 @@
 package com.jalvolin.goodluck;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,6 +60,12 @@ public abstract class AppTest {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every request body the app sent carried its JSON Content-Type. */
+    @After
+    public void requestsWereTypedAsJson() {
+        assertEquals(List.of(), backend.untyped);
     }
 
     protected static int port(int urlResource) {

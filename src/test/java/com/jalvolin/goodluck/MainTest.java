@@ -148,13 +148,13 @@ public class MainTest extends AppTest {
 
     @Test
     public void newerVersionOffersAForcedDownload() throws Exception {
-        backend.version.addProperty("version", "2.0.0");
+        backend.version.addProperty("version", "2.0");
         backend.version.addProperty("upgrade", true);
         backend.version.addProperty("level", 1);
         MainActivity main = startMain();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
+        assertEquals("2.0", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
         assertEquals(backend.version.get("info").getAsString(), ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.update_close).getVisibility());
 
@@ -163,7 +163,7 @@ public class MainTest extends AppTest {
         ProgressBar progress = dialog.findViewById(R.id.update_progress);
         waitFor(() -> apk.length() > 0 && progress.getProgress() == apk.length());
         assertEquals(View.VISIBLE, progress.getVisibility());
-        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("2.0.0"));
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("2.0"));
         assertEquals(apk.length(), progress.getMax());
     }
 
@@ -185,6 +185,12 @@ public class MainTest extends AppTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(settings.getString(R.string.setting_tip3), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        backend.version.addProperty("version", "1.10");
+        backend.version.addProperty("upgrade", true);
+        settings.findViewById(R.id.updates_rl).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("1.10", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_version)).getText().toString());
     }
 
     @Test

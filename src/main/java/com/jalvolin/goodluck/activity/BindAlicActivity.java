@@ -205,7 +205,7 @@ public class BindAlicActivity extends BaseActivity {
         map.put("ali_account",ali_account);
 
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiMethods.bindAlic(requestBody,new MyObserver<BaseResponse>(BindAlicActivity.this,observerOnNextListener));
     }

@@ -252,7 +252,7 @@ public class ExchangeActivity extends BaseActivity implements ExAmountAdapter.On
         }
 
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
 
         ApiMethods.proExchange(body,new MyObserver<BaseResponse>(ExchangeActivity.this,listener));
     }

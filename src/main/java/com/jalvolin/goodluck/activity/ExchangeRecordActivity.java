@@ -91,7 +91,7 @@ public class ExchangeRecordActivity extends BaseActivity {
         map.put("token", SharedPreferencesDB.getInstance(this).getString("token", ""));
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String data_s = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), data_s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data_s);
         ApiMethods.exchangeList(body, new MyObserver(this, listener));
     }
 

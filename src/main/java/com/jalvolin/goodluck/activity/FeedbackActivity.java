@@ -34,6 +34,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
+        initRecyclerView();
     }
 
     private void initRecyclerView(){

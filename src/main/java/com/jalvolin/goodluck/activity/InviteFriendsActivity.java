@@ -192,7 +192,7 @@ public class InviteFriendsActivity extends BaseActivity {
         map.put("token", sharedPreferencesDB.getString("token", ""));
 
         String params = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         ApiMethods.sharePage(requestBody, new MyObserver(this, listener));
     }
 
@@ -217,7 +217,7 @@ public class InviteFriendsActivity extends BaseActivity {
         map.put("invite_code", msg);
 
         String params = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         ApiMethods.bindInviteCode(requestBody, new MyObserver(this, listener));
     }
 

@@ -189,7 +189,7 @@ public class LeaderboardActivity extends BaseActivity {
         map.put("token", SharedPreferencesDB.getInstance(this).getString("token", ""));
 
         String params = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         ApiMethods.rankPage(requestBody, new MyObserver(this, listener));
     }
 

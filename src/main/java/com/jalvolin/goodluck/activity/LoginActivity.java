@@ -147,6 +147,9 @@ public class LoginActivity extends BaseActivity {
             return;
         phoneNumber = Objects.requireNonNull(login_phone_ed.getText()).toString();
         if (PhoneNumberUtil.isMobileNO(phoneNumber)) {
+            // Set as the request goes out, so taps while it is pending send nothing more. A failed
+            // send clears it again.
+            mCountDownTill = true;
             ObserverOnNextListener<BaseResponse<RspSmscode>> observer = new ObserverOnNextListener<BaseResponse<RspSmscode>>() {
                 @Override
                 public void onNext(BaseResponse<RspSmscode> baseResponse) {
@@ -158,8 +161,8 @@ public class LoginActivity extends BaseActivity {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                // The guard flag becomes true when the first tick runs, not when
-                                // start() is called.
+                                // The guard flag is already true from the send and stays so
+                                // until onFinish.
                                 mCountDownTill = true;
                                 get_code_tv.setText("(" + millisUntilFinished / 1000 + "s)"+ getString(R.string.send_code_btn_re));
                             }
@@ -170,15 +173,21 @@ public class LoginActivity extends BaseActivity {
                             }
                         }.start();
                     }else{
+                        mCountDownTill = false;
                         Toast.makeText(LoginActivity.this, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    mCountDownTill = false;
                 }
             };
             Map<String, Object> map = new HashMap<>();
             map.put("mobile", phoneNumber);
             // The body is the JSON of HttpAddMap's getMap() result, not of map itself.
             String jsonStrings = JsonUtil.toString(new HttpAddMap(map).getMap());
-            RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonStrings);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStrings);
             ApiMethods.sendSms(body, new MyObserver<>(this, observer));
         } else {
             Toast.makeText(this, getResources().getString(R.string.login_tip3), Toast.LENGTH_SHORT).show();
@@ -227,7 +236,7 @@ public class LoginActivity extends BaseActivity {
      * 手机号+验证码登录
      */
     private void login(){
-        // In this method the bar is hidden again only inside onNext.
+        // The bar is hidden again when the answer or the failure arrives.
         progressBar.setVisibility(View.VISIBLE);
         ObserverOnNextListener<BaseResponse<RspToken>> observer = new ObserverOnNextListener<BaseResponse<RspToken>>() {
             @Override
@@ -252,12 +261,17 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(LoginActivity.this, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                progressBar.setVisibility(View.GONE);
+            }
         };
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("smscode", code);
         String jsonStrings = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonStrings);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStrings);
         ApiMethods.loginPhone(body, new MyObserver<>(this,observer));
     }
 
@@ -288,7 +302,8 @@ public class LoginActivity extends BaseActivity {
         v.findViewById(R.id.notBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Declining the agreement closes the login screen.
+                // Declining the agreement closes the sheet and the login screen.
+                bottomSheetDialog.dismiss();
                 finish();
             }
         });

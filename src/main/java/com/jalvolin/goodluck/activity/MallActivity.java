@@ -128,9 +128,10 @@ public class MallActivity extends BaseActivity {
 
 
     private void setData(RspMallData data){
+        // A category gets a fragment and a title only when its list is non-empty. Order in
+        // fragments and titles follows _$1, then _$2.
+        titles.clear();
         if(data != null){
-            // A category gets a fragment only when its list is non-empty. Order in fragments
-            // follows _$1, then _$2, matching titles.
             if(data.get_$1() != null && data.get_$1().size() > 0){
                 MallFragment frag = new MallFragment();
                 Bundle bundle = new Bundle();
@@ -140,6 +141,7 @@ public class MallActivity extends BaseActivity {
                 bundle.putFloat("amount",amount);
                 frag.setArguments(bundle);
                 fragments.add(frag);
+                titles.add(bundle.getString("title"));
             }
             if(data.get_$2() != null && data.get_$2().size() > 0){
                 MallFragment frag = new MallFragment();
@@ -149,6 +151,7 @@ public class MallActivity extends BaseActivity {
                 bundle.putFloat("amount",amount);
                 frag.setArguments(bundle);
                 fragments.add(frag);
+                titles.add(bundle.getString("title"));
             }
         }
         // The pager is set up only once the response arrives, including when data is null.
@@ -175,7 +178,7 @@ public class MallActivity extends BaseActivity {
         // Sends an empty token if none was saved at login.
         map.put("token", sharedPreferencesDB.getString("token",""));
         String jsonStrings = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonStrings);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStrings);
         ApiMethods.productsList(body, new MyObserver<>(this, observer));
     }
 

@@ -97,7 +97,7 @@ public class NoticeHitsActivity extends BaseActivity implements WeakHandler.IHan
         map.put("lasttime", lasttime);
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String route = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         ApiMethods.noticeHits(body,
                 new MyObserver<BaseResponse<RspNoticeHits>>(this, noticeHitsListener));
 

@@ -232,7 +232,7 @@ public class PersonalInforActivity extends BaseActivity {
         // Both the range end and the initial selection are now, so future dates cannot be picked.
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900,1,1);
+        startDate.set(1900,Calendar.JANUARY,1);
         mTimePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -357,7 +357,7 @@ public class PersonalInforActivity extends BaseActivity {
         map.put("city_id", city_id);
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String route = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
 
         ApiMethods.updateUserInfo(body,
                 new MyObserver<BaseResponse>(this, updateUserInfoListener));

@@ -212,7 +212,7 @@ public class ScratchActivity extends BaseActivity {
         Map<String, Object> info = new HashMap<>();
         info.put("token", sharedPreferencesDB.getString("token", ""));
         String mapjson = JsonUtil.toString(new HttpAddMap(info).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), mapjson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapjson);
         ApiMethods.cardShare(body, new MyObserver<BaseResponse<RspCardShare>>(this, onNextListener));
     }
 
@@ -258,7 +258,7 @@ public class ScratchActivity extends BaseActivity {
         info.put("card_id", cardrunInfo.getCard_id());
         info.put("card_key", cardrunInfo.getCard_key());
         String mapjson = JsonUtil.toString(new HttpAddMap(info).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), mapjson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapjson);
         ApiMethods.lotteryDraw(body, new MyObserver<BaseResponse<RspCardrunLotteryDraw>>(this, onNextListener));
     }
 
@@ -272,6 +272,8 @@ public class ScratchActivity extends BaseActivity {
                     initData();
                 } else {
                     Toast.makeText(ScratchActivity.this, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    // Without the card's info nothing can be scratched, so the screen closes.
+                    finish();
                 }
             }
         };
@@ -279,7 +281,7 @@ public class ScratchActivity extends BaseActivity {
         info.put("token", sharedPreferencesDB.getString("token", ""));
         info.put("card_id", card.getId());
         String mapjson = JsonUtil.toString(new HttpAddMap(info).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), mapjson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapjson);
         ApiMethods.cardInfo(body, new MyObserver<BaseResponse<RspCardrunInfo>>(this, onNextListener));
     }
 
@@ -377,7 +379,7 @@ public class ScratchActivity extends BaseActivity {
         Map<String, Object> info = new HashMap<>();
         info.put("token", sharedPreferencesDB.getString("token", ""));
         String mapjson = JsonUtil.toString(new HttpAddMap(info).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), mapjson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapjson);
         ApiMethods.userInfo(body, new MyObserver<BaseResponse<RspUserInfo>>(this, onNextListener));
     }
 

@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity{
         // Sends the stored token, or an empty string if none is saved.
         map.put("token",SharedPreferencesDB.getInstance(this).getString("token",""));
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        ApiMethods.logout(RequestBody.create(MediaType.parse("Content-Type, application/json"), json), new MyObserver<>(this, signInResult));
+        ApiMethods.logout(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json), new MyObserver<>(this, signInResult));
     }
 
 
@@ -159,13 +159,11 @@ public class SettingActivity extends BaseActivity{
                         if(rspVersion.getAudit_mode() == 0 && !TextUtils.isEmpty(rspVersion.getInfo()) && !TextUtils.isEmpty(rspVersion.getLink())
                                 && !TextUtils.isEmpty(rspVersion.getVersion())){
                             String curVersionName = VersionUtils.getVersionName(MyApplication.getContext());
-                            // Versions compare as the integers left after removing dots, e.g.
-                            // "1.0.2" becomes 102. Any other non-digit character makes parseInt
-                            // throw.
-                            curVersionName = curVersionName.replace(".","");
+                            // Versions compare part by part as numbers, so "2.0" is above
+                            // "1.9.9". A part that is not a number makes parseInt throw.
                             // The update dialog needs both a higher server version and isUpgrade
                             // true. If either fails, the up-to-date message is shown.
-                            if(Integer.parseInt(rspVersion.getVersion().replace(".","")) > Integer.parseInt(curVersionName) && isUpgrade){
+                            if(VersionUtils.compareVersion(rspVersion.getVersion(), curVersionName) > 0 && isUpgrade){
                                 DialogUtils.showUpdateDialog(SettingActivity.this, rspVersion.getInfo(),
                                         rspVersion.getLink(), rspVersion.getVersion(), rspVersion.getLevel());
                             }else{
@@ -182,7 +180,7 @@ public class SettingActivity extends BaseActivity{
 
         // The body carries only what HttpAddMap adds to an empty map.
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("Content-Type, application/json"), json), new MyObserver<>(this, versionListener));
+        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json), new MyObserver<>(this, versionListener));
     }
 
 }

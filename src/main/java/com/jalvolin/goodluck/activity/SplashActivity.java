@@ -119,9 +119,12 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
 
     /**
      * An empty token routes to LoginActivity, otherwise to MainActivity. This activity finishes
-     * either way.
+     * either way, so a later call from another exit path starts nothing.
      */
     private void goToMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         if(TextUtils.isEmpty(sharedPreferencesDB.getString("token",""))){
             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             finish();
@@ -135,7 +138,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
     public void handleMsg(Message msg) {
         if (msg.what == MSG_GO_MAIN) {
             // Ad callbacks that already handled the result set mHasLoaded, so the fallback does
-            // nothing then.
+            // nothing then; an ad callback after the fallback finds this activity finishing.
             if (!mHasLoaded) {
                 goToMainActivity();
             }
@@ -178,6 +181,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                 mHandler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 // With the SDK countdown off, countDownTimer and jump_btn provide the skip timing.
@@ -189,6 +193,12 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                 //将SplashView 添加到ViewGroup中
                 splash_container.addView(view);
                 jump_btn.setVisibility(View.VISIBLE);
+                jump_btn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        goToMainActivity();
+                    }
+                });
                 bg_splash.setVisibility(View.GONE);
 
                 countDownTimer.start(); //启动计时器
@@ -259,6 +269,6 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
         HashMap<String, Object> map = new HashMap<>();
 
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("Content-Type, application/json"), json), new MyObserver<>(this, versionListener));
+        ApiMethods.checkVersion(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json), new MyObserver<>(this, versionListener));
     }
 }

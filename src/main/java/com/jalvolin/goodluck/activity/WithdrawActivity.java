@@ -238,7 +238,7 @@ public class WithdrawActivity extends BaseActivity implements AmountAdapter.OnIt
         map.put("amount", amount);
         map.put("type", 1);
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.withdrawAdd(requestBody, new MyObserver<BaseResponse>(this, mOnNextListener));
     }
 
@@ -301,7 +301,7 @@ public class WithdrawActivity extends BaseActivity implements AmountAdapter.OnIt
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SharedPreferencesDB.getInstance(MyApplication.getContext()).getString("token", ""));
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.userInfo(requestBody, new MyObserver<BaseResponse<RspUserInfo>>(this, mOnNextListener));
     }
 }

@@ -98,7 +98,7 @@ public class WithdrawProgressActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SharedPreferencesDB.getInstance(this).getString("token", ""));
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.withdrawList(requestBody, new MyObserver<BaseResponse<RspWithdrawList>>(this, mOnNextListener));
     }
 }

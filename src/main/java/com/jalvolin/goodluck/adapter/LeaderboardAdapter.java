@@ -76,8 +76,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext).load(data.getAvatar()).apply(options).into(((ViewHolder)holder).item_avatar_iv);
 
             // The first three entries show a medal image instead of a number. Every branch sets
-            // both views' visibility because holders are recycled. Later rows show position rather
-            // than pos, which with a header is the 1-based rank: pos 3 shows 4.
+            // both views' visibility because holders are recycled. Later rows show the 1-based
+            // rank pos + 1, with or without a header: pos 3 shows 4.
             if (pos == 0) {
                 ((ViewHolder)holder).item_number_tv.setVisibility(View.GONE);
                 ((ViewHolder)holder).item_number_iv.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ((ViewHolder)holder).item_number_tv.setVisibility(View.VISIBLE);
                 ((ViewHolder)holder).item_number_iv.setVisibility(View.GONE);
-                ((ViewHolder)holder).item_number_tv.setText(""+position);
+                ((ViewHolder)holder).item_number_tv.setText(""+(pos + 1));
             }
         }
     }

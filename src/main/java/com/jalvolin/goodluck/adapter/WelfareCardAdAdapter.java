@@ -91,8 +91,10 @@ public class WelfareCardAdAdapter extends RecyclerView.Adapter {
         if(holder instanceof ViewHolder){
                 ViewHolder myHolder = (ViewHolder) holder;
                     // Status 4 shows the alternate block with its cover and tips text. The normal
-                    // card and the tips bar are hidden.
+                    // card and the tips bar are hidden, and the row takes no card click, not even
+                    // the one a recycled row was last bound with.
                     if (mList.get(position).getStatus() == 4) {
+                        myHolder.itemView.setOnClickListener(null);
                         myHolder.tips_ll.setVisibility(View.GONE);
                         myHolder.item_welfare_ifly_rl.setVisibility(View.VISIBLE);
                         myHolder.item_welfare_rl.setVisibility(View.GONE);

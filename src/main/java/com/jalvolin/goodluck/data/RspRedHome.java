@@ -104,7 +104,7 @@ public class RspRedHome implements Serializable {
         }
     }
 
-    public static class InviteInfoBean {
+    public static class InviteInfoBean implements Serializable {
         private int invite_count;
         private String invite_url;
 
@@ -125,7 +125,7 @@ public class RspRedHome implements Serializable {
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         @SerializedName("1")
         private String day1;
         @SerializedName("2")

@@ -38,6 +38,8 @@ public class MallFragment extends BaseFragment implements MallAdapter.OnItemClic
         setContentView(R.layout.fragment_mall);
         ButterKnife.bind(this, getContentView());
 
+        // A view built again over the same fragment starts from an empty list.
+        mList.clear();
         if (getArguments() != null) {
             title = getArguments().getString("title");
             // Defaults to 0 when the argument is absent.

@@ -157,10 +157,9 @@ public class RedEnvelopeFragment extends BaseFragment {
                 TextView item_sign_red_tv = signView.findViewById(R.id.item_sign_red_tv);
                 ImageView item_sign_red_iv = signView.findViewById(R.id.item_sign_red_iv);
                 LinearLayout item_sign_red_ll = signView.findViewById(R.id.item_sign_red_ll);
-                // Only the last character is tested. "0" or "0.0" shows "?" in orange and
-                // unselected. "1.0" and "10" also end in "0" and show "?" as well, while "0.5"
-                // shows its own text, white and selected.
-                if (stringList.get(i).endsWith("0")) {
+                // A zero amount, "0" or "0.0", shows "?" in orange and unselected. Any other
+                // amount, such as "0.5", "1.0" or "10", shows its own text, white and selected.
+                if (stringList.get(i).matches("0(\\.0*)?")) {
                     item_sign_red_tv.setText("?");
                     item_sign_red_tv.setTextColor(getResources().getColor(R.color.color_FE5F05));
                     item_sign_red_ll.setSelected(false);
@@ -208,13 +207,15 @@ public class RedEnvelopeFragment extends BaseFragment {
                     packet_video_coin = adInfoBean.getAdview_reward_coin();
                     packet_view_max_count = adInfoBean.getAdview_reward_max_count();
                 }
-                // The stored count is read only when its saved time is today. On a new day, an
-                // empty time or an unparsable one, the field keeps whatever value it already holds
-                // in this fragment.
+                // The stored count is read only when its saved time is today. On a new day or with
+                // an empty time the count starts again at 0; an unparsable time keeps whatever value
+                // the field already holds in this fragment.
                 String video_num_time = sharedPreferencesDB.getString("packet_video_num_time", "");
                 try {
                     if (!TextUtils.isEmpty(video_num_time) && DataUtils.IsToday(video_num_time)) {
                         packet_video_num = sharedPreferencesDB.getInt("packet_video_num", 0);
+                    } else {
+                        packet_video_num = 0;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -570,7 +571,7 @@ public class RedEnvelopeFragment extends BaseFragment {
         map.put("token", token);
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String gsonData = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), gsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gsonData);
         ApiMethods.getRedHome(body, new MyObserver<BaseResponse<RspRedHome>>(getActivity(), listener));
     }
 
@@ -596,7 +597,7 @@ public class RedEnvelopeFragment extends BaseFragment {
         map.put("token", token);
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String gsonData = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), gsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gsonData);
         ApiMethods.redSign(body, new MyObserver<BaseResponse<RspRedSign>>(getActivity(), listener));
 
     }
@@ -627,7 +628,7 @@ public class RedEnvelopeFragment extends BaseFragment {
         map.put("token", token);
         HttpAddMap httpAddMap = new HttpAddMap(map);
         String gsonData = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), gsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gsonData);
         ApiMethods.adviewProcessing(body, new MyObserver<BaseResponse<RspPacketCoin>>(getActivity(), listener));
     }
 }

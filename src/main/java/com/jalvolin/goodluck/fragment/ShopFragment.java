@@ -126,8 +126,7 @@ public class ShopFragment extends BaseFragment implements MainActivity.FragmentB
     @OnClick(R.id.delete)
     void closeClick() {
         webView.loadUrl(mUrl);
-        // Once set, the flag stays true for this instance, so every later finished page clears the
-        // history.
+        // The reloaded page clears the history once it finishes, then the flag is reset.
         is_need_clear = true;
     }
 
@@ -210,6 +209,7 @@ public class ShopFragment extends BaseFragment implements MainActivity.FragmentB
 
             if(is_need_clear){
                 view.clearHistory();
+                is_need_clear = false;
             }
         }
     }

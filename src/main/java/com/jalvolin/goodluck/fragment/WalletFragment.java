@@ -449,7 +449,7 @@ public class WalletFragment extends BaseFragment {
         // An empty token is sent when none is stored.
         hashMap.put("token",sharedPreferencesDB.getString("token", ""));
         String json = JsonUtil.toString(new HttpAddMap(hashMap).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.userInfo(body, new MyObserver(getActivity(), nextListener));
     }
 
@@ -480,7 +480,7 @@ public class WalletFragment extends BaseFragment {
         HashMap<String,Object> hashMap = new HashMap<>();
         hashMap.put("token",sharedPreferencesDB.getString("token", ""));
         String json = JsonUtil.toString(new HttpAddMap(hashMap).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.daySign(body, new MyObserver(getActivity(), nextListener));
     }
 

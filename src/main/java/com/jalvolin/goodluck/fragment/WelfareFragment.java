@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -153,6 +154,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
     private boolean hasSetClick = false;
     private Gson gson = new Gson();
     private TuiaAdData.DataBean dataBean;
+    private boolean isTuiaExposured = false;
     private RequestOptions noticeOptions = RequestOptions.circleCropTransform();
 
     private Handler guideHandler = new Handler();
@@ -243,7 +245,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
         HttpAddMap httpAddMap = new HttpAddMap(map);
         Map<String, Object> map1 = httpAddMap.getMap();
         String json = JsonUtil.toString(map1);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.daySign(body, new MyObserver<>(getActivity(), onNextListener));
     }
 
@@ -261,7 +263,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
                             exchange_tv.setText(amount+"");
                         } else {
                             if (hasPostFix){
-                                exchange_tv.setNumberString(PhoneNumberUtil.totalMoney(WelfareFragment.this.amount), PhoneNumberUtil.totalMoney(amount/10000));
+                                exchange_tv.setNumberString(PhoneNumberUtil.totalMoney(WelfareFragment.this.amount/10000), PhoneNumberUtil.totalMoney(amount/10000));
                             } else {
                                 exchange_tv.setNumberString(String.valueOf(Math.round(WelfareFragment.this.amount)), String.valueOf(Math.round(amount)));
                             }
@@ -275,7 +277,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
         HttpAddMap httpAddMap = new HttpAddMap(map);
         Map<String, Object> map1 = httpAddMap.getMap();
         String json = JsonUtil.toString(map1);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.userInfo(body, new MyObserver<>(getActivity(), onNextListener));
     }
 
@@ -291,11 +293,11 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
                     sharedPreferencesDB.setFloat("amount", amount);
                     sharedPreferencesDB.setString("avatar", userinfoBean.getAvatar());
                     balance_tv.setText(balance+"");
+                    // amount keeps the coin count; above 10000 it is shown in units of 10000.
                     if (amount > 10000){
                         hasPostFix = true;
-                        amount = amount / (float) 10000;
                         exchange_tv.setPostfixString(getResources().getString(R.string.scratch_tip1));
-                        exchange_tv.initText(PhoneNumberUtil.totalMoney(amount));
+                        exchange_tv.initText(PhoneNumberUtil.totalMoney(amount / (float) 10000));
                     } else {
                         hasPostFix = false;
                         exchange_tv.setPostfixString("");
@@ -312,7 +314,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
         HttpAddMap httpAddMap = new HttpAddMap(map);
         Map<String, Object> map1 = httpAddMap.getMap();
         String json = JsonUtil.toString(map1);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.cardrunNotice(body, new MyObserver<>(getActivity(), onNextListener));
     }
 
@@ -367,7 +369,7 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
         HttpAddMap httpAddMap = new HttpAddMap(map);
         Map<String, Object> map1 = httpAddMap.getMap();
         String json = JsonUtil.toString(map1);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.cardList(body, new MyObserver<>(getActivity(), onNextListener));
     }
 
@@ -683,8 +685,9 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
                 } else if (cardList.size() <= 5){
                     tuiaIndex = cardList.size() - 1;
                 }
-                if ((firstCompletePosition == tuiaIndex || lastCompletePosition == tuiaIndex) && dataBean != null){
+                if ((firstCompletePosition == tuiaIndex || lastCompletePosition == tuiaIndex) && dataBean != null && !isTuiaExposured){
                     logTypeTuiaAd(dataBean.getReportExposureUrl());
+                    isTuiaExposured = true;
                 }
             }
         });
@@ -786,6 +789,11 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The countdown stops with its views; a new view's notice fills the open times again and
+        // starts it.
+        countDownHandler.removeCallbacks(countDownRunnable);
+        _isTimerRun = false;
+        nextOpenTimeDataList.clear();
     }
 
     @Override
@@ -938,15 +946,27 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
-                TuiaAdData tuiaAdData = gson.fromJson(json, TuiaAdData.class);
-                dataBean = tuiaAdData.getData();
-                if (cardList.size() != 0){
-                    if (cardList.size() > 5){
-                        cardList.add(5, new RspCard.ListBean(dataBean.getImageUrl(), 3, ""));
-                    } else {
-                        cardList.add(new RspCard.ListBean(dataBean.getImageUrl(), 3, ""));
-                    }
+                final TuiaAdData tuiaAdData = gson.fromJson(json, TuiaAdData.class);
+                // An error body or no fill carries no ad.
+                if (tuiaAdData == null || tuiaAdData.getData() == null){
+                    return;
                 }
+                // The card list is the adapter's, so it changes on the main thread with a notify.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dataBean = tuiaAdData.getData();
+                        isTuiaExposured = false;
+                        if (cardList.size() != 0){
+                            if (cardList.size() > 5){
+                                cardList.add(5, new RspCard.ListBean(dataBean.getImageUrl(), 3, ""));
+                            } else {
+                                cardList.add(new RspCard.ListBean(dataBean.getImageUrl(), 3, ""));
+                            }
+                            welfareAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         });
     }

@@ -31,7 +31,7 @@ public class HttpAddMap {
         version = VersionUtils.getVersionName(MyApplication.getContext());
         model = VersionUtils.getDeviceModel();
         imei = VersionUtils.getIMEI(MyApplication.getContext());
-        time = (int) System.currentTimeMillis();
+        time = (int) (System.currentTimeMillis() / 1000);
         map.put("s_version", version);
         map.put("s_channel", ChannelUtil.getChannelId(MyApplication.getContext()));
         map.put("s_model", model);

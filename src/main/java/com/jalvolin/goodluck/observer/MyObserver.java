@@ -53,8 +53,9 @@ public class MyObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged here, so the listener gets no callback when a request fails.
+        // Errors are logged and handed to the listener's onError.
         Log.e(TAG, "onError: ", e);
+        listener.onError(e);
     }
 
     /**

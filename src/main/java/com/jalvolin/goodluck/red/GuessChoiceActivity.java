@@ -128,7 +128,7 @@ public class GuessChoiceActivity extends BaseActivity {
         // A count saved for another round is ignored and counting restarts at 1. Both values are
         // written as decimal integers after a successful guess.
         if (Integer.parseInt(choice_id) == id) {
-            num = Integer.parseInt(sharedPreferencesDB.getString("choice_num", "0"));
+            num = Integer.parseInt(sharedPreferencesDB.getString("choice_num", "1"));
         } else {
             num = 1;
         }
@@ -341,13 +341,8 @@ public class GuessChoiceActivity extends BaseActivity {
                         num = num + 1;
                         sharedPreferencesDB.setString("choice_num", num + "");
                         sharedPreferencesDB.setString("choice_id", id + "");
-                        // This re-reads the picker fields, which can differ from user_price if a
-                        // picker was clicked while the request was pending.
-                        float myNum = Float.parseFloat(new StringBuilder(choiceNum1)
-                                .append(".")
-                                .append(choiceNum2)
-                                .append(choiceNum3)
-                                .toString());
+                        // Judged on the value submitted, whatever the pickers show by now.
+                        float myNum = user_price;
                         // This is an exact float comparison. 3.07 parsed here matches only if
                         // quota holds the same float value.
                         if (myNum == quota) {
@@ -369,7 +364,7 @@ public class GuessChoiceActivity extends BaseActivity {
         params.put("user_price", user_price);
 
         String jsonStrResult = JsonUtil.toString(new HttpAddMap(params).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStrResult);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStrResult);
         // MyObserver handles a forced exit itself, so this listener then never runs.
         ApiMethods.commonpacketProcessing(body, new MyObserver<>(this, listener));
     }

@@ -114,7 +114,7 @@ public class LatestRedFragment extends BaseFragment {
         params.put("token", SharedPreferencesDB.getInstance(getActivity()).getString("token", ""));
 
         String jsonStrResult = JsonUtil.toString(new HttpAddMap(params).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonStrResult);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStrResult);
         ApiMethods.commonpacketHome(body, new MyObserver<>(getActivity(), listener));
     }
 }

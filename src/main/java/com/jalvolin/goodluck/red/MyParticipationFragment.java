@@ -115,7 +115,7 @@ public class MyParticipationFragment extends BaseFragment {
         // A token that was never saved is sent as an empty string.
         map.put("token", SharedPreferencesDB.getInstance(getActivity()).getString("token", ""));
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.commonpacketJoins(body, new MyObserver<BaseResponse<RspPacketJoins>>(getActivity(), observerOnNextListener));
     }
 }

@@ -79,7 +79,8 @@ public class OpenPacketGuessActivity extends BaseActivity {
         public void run() {
             // Remaining whole seconds. endTime() is compared against the clock divided by 1000, so
             // it is taken as seconds here.
-            int time = (int) (endTime() - System.currentTimeMillis() / 1000);
+            // Stops at zero once the end time has passed.
+            int time = Math.max(0, (int) (endTime() - System.currentTimeMillis() / 1000));
             // For example, a time of 3725 gives d 0, h 1, m 2, s 5 and is shown as 01时02分05秒.
             // Whole days are shown as hours.
             int d = time / (24 * 3600);
@@ -91,8 +92,11 @@ public class OpenPacketGuessActivity extends BaseActivity {
             int hours = d * 24 + h;
             end_time_tv.setText("本期距离结束还剩" + (hours > 9 ? hours : "0" + hours) + "时" + (m > 9 ? m : "0" + m) + "分" + (s > 9 ? s : "0" + s) + "秒");
 
-            // Reschedules itself every second until onDestroy removes the pending callbacks.
-            handler.postDelayed(this, 1000);
+            // Reschedules itself every second until the end time or until onDestroy removes the
+            // pending callbacks.
+            if (time > 0) {
+                handler.postDelayed(this, 1000);
+            }
         }
     };
 
@@ -146,9 +150,11 @@ public class OpenPacketGuessActivity extends BaseActivity {
                 helper.setText(R.id.item_open_time_iv, item.getCreation_date());
                 // The amount row is always hidden in this list.
                 helper.setGone(R.id.item_open_money_ll, false);
-                // Rows with no avatar URL leave the image view untouched.
+                // Rows with no avatar URL clear the avatar a recycled row showed.
                 if (!TextUtils.isEmpty(item.getUser_avatar())) {
                     Glide.with(OpenPacketGuessActivity.this).load(item.getUser_avatar()).apply(mRequestOptions).into((ImageView) helper.getView(R.id.item_user_avatar_iv));
+                } else {
+                    Glide.with(OpenPacketGuessActivity.this).clear((ImageView) helper.getView(R.id.item_user_avatar_iv));
                 }
             }
         };
@@ -162,9 +168,9 @@ public class OpenPacketGuessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.open_guess_btn:
-                // Only a stored balance strictly greater than the cost opens the guess screen. An
-                // equal balance shows the insufficient-balance dialog.
-                if (currentBean.getAmount() < amount) {
+                // A stored balance at least the cost opens the guess screen. A smaller one shows
+                // the insufficient-balance dialog.
+                if (currentBean.getAmount() <= amount) {
                     GuessChoiceActivity.action(this, currentBean.getId(), currentBean.getQuota(), currentBean.getPacket_no());
                 } else {
                     insufficientMoneyDialog();
@@ -216,7 +222,8 @@ public class OpenPacketGuessActivity extends BaseActivity {
         long toDayLastTime = getLastTimeOfToday();
         if (!TextUtils.isEmpty(redpacketBean.getInvalid_timestamp()))
             return Long.parseLong(redpacketBean.getInvalid_timestamp());
-        return toDayLastTime;
+        // In seconds, as the server's timestamp is.
+        return toDayLastTime / 1000;
     }
 
     /**
@@ -278,7 +285,7 @@ public class OpenPacketGuessActivity extends BaseActivity {
         map.put("token", SharedPreferencesDB.getInstance(this).getString("token", ""));
         map.put("id", packet_id);
         String json = JsonUtil.toString(new HttpAddMap(map).getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.commonpacketDetail(body, new MyObserver<BaseResponse<RspCompacketDetail>>(this, observerOnNextListener));
     }
 

@@ -119,12 +119,15 @@ public class OpenPacketPointActivity extends BaseActivity {
                 helper.setText(R.id.item_user_name_iv, item.getUser_name());
                 helper.setText(R.id.item_open_time_iv, item.getCreation_date());
                 helper.setText(R.id.item_open_money_tv, "" + item.getQuota());
-                // A null or empty avatar URL skips the Glide load for that row.
+                // A null or empty avatar URL skips the Glide load for that row and clears the
+                // avatar a recycled row showed.
                 if (!TextUtils.isEmpty(item.getUser_avatar())) {
                     Glide.with(OpenPacketPointActivity.this)
                             .load(item.getUser_avatar())
                             .apply(mRequestOptions)
                             .into((ImageView) helper.getView(R.id.item_user_avatar_iv));
+                } else {
+                    Glide.with(OpenPacketPointActivity.this).clear((ImageView) helper.getView(R.id.item_user_avatar_iv));
                 }
             }
         };
@@ -159,7 +162,7 @@ public class OpenPacketPointActivity extends BaseActivity {
         params.put("id", id);
         HttpAddMap httpAddMap = new HttpAddMap(params);
         String strEntity = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         ApiMethods.hourpacketProcessing(body, new MyObserver<>(this, listener));
     }
 
@@ -198,7 +201,7 @@ public class OpenPacketPointActivity extends BaseActivity {
         params.put("id", id);
         HttpAddMap httpAddMap = new HttpAddMap(params);
         String strEntity = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         ApiMethods.hourpacketDetail(body, new MyObserver<>(this, listener));
     }
 }

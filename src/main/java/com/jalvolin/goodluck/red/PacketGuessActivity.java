@@ -218,7 +218,7 @@ public class PacketGuessActivity extends BaseActivity {
         params.put("token", SharedPreferencesDB.getInstance(this).getString("token", ""));
         HttpAddMap httpAddMap = new HttpAddMap(params);
         String strEntity = JsonUtil.toString(httpAddMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         ApiMethods.commonpacketNotice(body, new MyObserver<>(this, listener));
     }
 }

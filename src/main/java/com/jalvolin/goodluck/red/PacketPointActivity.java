@@ -175,10 +175,9 @@ public class PacketPointActivity extends BaseActivity {
                         // parsed value is used only to compare against valid_id.
                         int id = Integer.parseInt(currentBean.getId());
                         if (currentBean.getPacket_valid() == 0) {
-                            // The balance must be strictly greater than the cost. For example, a
-                            // cost of 100 with a balance of exactly 100 goes to the
-                            // insufficient-balance dialog.
-                            if (currentBean.getPacket_amount() < amount) {
+                            // The balance must cover the cost. For example, a cost of 100 with a
+                            // balance of exactly 100 opens the packet.
+                            if (currentBean.getPacket_amount() <= amount) {
                                 //  余额足够，弹出拆红包弹窗
                                 openRedEnvelopeDialog();
                             } else {
@@ -350,6 +349,7 @@ public class PacketPointActivity extends BaseActivity {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 //设置广告互动监听回调
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified = false;
 
                     @Override
                     public void onAdShow() {
@@ -363,9 +363,11 @@ public class PacketPointActivity extends BaseActivity {
 
                     @Override
                     public void onAdClose() {
-                        // The claim request is tied to closing the ad. onVideoComplete and
-                        // onRewardVerify do nothing, so the claim goes out whenever the ad closes.
-                        hourpacketProcessingBefore(flag, id);
+                        // The claim goes out when the ad closes, and only if onRewardVerify
+                        // reported the reward earned before that.
+                        if (rewardVerified) {
+                            hourpacketProcessingBefore(flag, id);
+                        }
                     }
 
                     @Override
@@ -379,6 +381,7 @@ public class PacketPointActivity extends BaseActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override
@@ -433,7 +436,7 @@ public class PacketPointActivity extends BaseActivity {
         HttpAddMap httpAddMap = new HttpAddMap(paramMap);
         Map<String, Object> data = httpAddMap.getMap();
         String dataStr = JsonUtil.toString(data);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), dataStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dataStr);
 
         ApiMethods.hourpacketHome(requestBody, new MyObserver<>(this, newsObserver));
     }
@@ -481,7 +484,7 @@ public class PacketPointActivity extends BaseActivity {
         HttpAddMap httpAddMap = new HttpAddMap(paramMap);
         Map<String, Object> data = httpAddMap.getMap();
         String dataStr = JsonUtil.toString(data);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), dataStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dataStr);
 
         // The request carries only the token. id and flag are used only for the local bookkeeping
         // in onNext.

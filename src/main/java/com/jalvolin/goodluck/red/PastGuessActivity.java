@@ -159,7 +159,7 @@ public class PastGuessActivity extends BaseActivity {
         HttpAddMap httpAddMap = new HttpAddMap(paramMap);
         Map<String, Object> data = httpAddMap.getMap();
         String dataStr = JsonUtil.toString(data);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), dataStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dataStr);
 
         ApiMethods.commonpacketDetail(requestBody, new MyObserver<>(this, newsObserver));
     }

@@ -99,7 +99,7 @@ public class WinningPastFragment extends BaseFragment {
         paramsMap.put("token", SharedPreferencesDB.getInstance(getActivity()).getString("token", ""));
 
         String json_s = JsonUtil.toString(new HttpAddMap(paramsMap).getMap());
-        RequestBody json = RequestBody.create(MediaType.parse("Content-Type, application/json"), json_s);
+        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json_s);
         ApiMethods.commonpacketHits(json, new MyObserver<BaseResponse<RspPacketHits>>(getActivity(), commonHistoryCallBack));
 
     }

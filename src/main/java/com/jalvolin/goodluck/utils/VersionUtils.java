@@ -19,6 +19,23 @@ public class VersionUtils {
         }
     }
 
+    /**
+     * Compares two dotted versions part by part as numbers, a missing part counting as 0: "2.0" is
+     * above "1.9.9" and "1.10" above "1.9". Integer.parseInt throws on a part that is not a number.
+     */
+    public static int compareVersion(String version1, String version2) {
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int part1 = i < parts1.length ? Integer.parseInt(parts1[i]) : 0;
+            int part2 = i < parts2.length ? Integer.parseInt(parts2[i]) : 0;
+            if (part1 != part2) {
+                return Integer.compare(part1, part2);
+            }
+        }
+        return 0;
+    }
+
     public static String getDeviceModel() {
         return Build.MODEL;
     }

@@ -35,9 +35,10 @@ public class StrokeTextView extends AppCompatTextView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         this.mInnerColor = a.getColor(0,
-                0x00ffffff);// 默认为白色
+                0xffffffff);// 默认为白色
         this.mOuterColor = a.getColor(1,
-                0x00ffffff);// 默认为白色
+                0xffffffff);// 默认为白色
+        a.recycle();
     }
 
     public StrokeTextView(Context context, AttributeSet attrs, int defStyle,

@@ -136,7 +136,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         params.put("code",code);
         HttpAddMap addMap = new HttpAddMap(params);
         String json = JsonUtil.toString(addMap.getMap());
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiMethods.wxLogin(body, new MyObserver<>(WXEntryActivity.this, listener));
     }
 }

@@ -39,11 +39,22 @@ public class LeaderboardTest extends AppTest {
         assertNotNull(first.getDrawable());
         assertEquals(((TextView) board.findViewById(R.id.name_tv)).getText().toString(),
                 ((TextView) row(list, 1).findViewById(R.id.item_name_tv)).getText().toString());
+
+        // Without the money header the fourth row still reads rank 4.
+        MyApplication.moneySwitch = false;
+        for (String mobile : new String[] {"12900129001", "12900129002", "12900129003"}) {
+            login(mobile);
+        }
+        LeaderboardActivity plain = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+        RecyclerView plainList = plain.findViewById(R.id.lb_rv);
+        waitFor(() -> plainList.getAdapter().getItemCount() > 3);
+        assertEquals("4", ((TextView) row(plainList, 3).findViewById(R.id.item_number_tv)).getText().toString());
     }
 
     @Test
     public void faqEntriesOpenTheirPages() throws Exception {
         FeedbackActivity faq = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) faq.findViewById(R.id.fb_rv)).getAdapter().getItemCount());
         int[] entries = {R.id.fd_tv1, R.id.fd_tv2, R.id.fd_tv3, R.id.fd_tv4, R.id.fd_tv5};
         for (int id : entries) {
             faq.findViewById(id).performClick();

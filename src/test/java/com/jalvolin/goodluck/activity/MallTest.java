@@ -107,6 +107,13 @@ public class MallTest extends AppTest {
         waitFor(() -> none.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty_ll).getVisibility());
 
+        // A tab's view built again over the same fragment keeps its three products.
+        MallActivity mall = openMall();
+        android.support.v4.app.Fragment first = mall.getSupportFragmentManager().getFragments().get(0);
+        mall.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        mall.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        assertEquals(3, ((RecyclerView) first.getView().findViewById(R.id.mall_rv)).getAdapter().getItemCount());
+
         float start = coins(token);
         ExchangeActivity umbrella = exchange(openMall(), 2);
         assertFalse(umbrella.findViewById(R.id.ex_phone_ed).isShown() || umbrella.findViewById(R.id.ex_alic_name_ed).isShown());

@@ -24,6 +24,7 @@ import com.jalvolin.goodluck.AppTest;
 import com.jalvolin.goodluck.MainActivity;
 import com.jalvolin.goodluck.R;
 import com.jalvolin.goodluck.activity.ScratchActivity;
+import com.jalvolin.goodluck.adapter.WelfareCardAdAdapter;
 import com.jalvolin.goodluck.app.MyApplication;
 import com.jalvolin.goodluck.data.EventMessage;
 import com.jalvolin.goodluck.utils.SharedPreferencesDB;
@@ -60,6 +61,9 @@ public class WelfareTest extends AppTest {
     @Test
     public void cardListShowsCardsAndOpensAnOpenCard() throws Exception {
         String token = login("13700137000");
+        for (int i = 0; i < 6; i++) {
+            post("v2/redpacket/adview-processing", "{\"token\":\"" + token + "\"}");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.welfare_rlv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -80,6 +84,18 @@ public class WelfareTest extends AppTest {
         Intent scratch = shadowOf(main).getNextStartedActivity();
         assertEquals(ScratchActivity.class.getName(), scratch.getComponent().getClassName());
         assertNotNull(scratch.getSerializableExtra("intent_card") != null ? scratch.getSerializableExtra("intent_card") : scratch.getParcelableExtra("intent_card"));
+        assertEquals(coins(token), scratch.getFloatExtra("intent_amount", 0), 0.001);
+
+        // A row recycled from an open card to a status-4 one takes no card click.
+        WelfareCardAdAdapter adapter = new WelfareCardAdAdapter(main, new ArrayList<>());
+        adapter.setData(Arrays.asList(new Gson().fromJson("[{\"id\":1,\"status\":1},{\"id\":2,\"status\":4}]", RspCard.ListBean[].class)), 0);
+        List<Integer> clicks = new ArrayList<>();
+        adapter.setOnItemClickListener(clicks::add);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertEquals(List.of(), clicks);
     }
 
     /** Strokes across the whole view, row by row, as a finger scratching it. */
@@ -121,6 +137,21 @@ public class WelfareTest extends AppTest {
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, dialogsOf(main).size());
+
+        // The countdown stops with the tab's view and runs again on its new one.
+        TextView countdown = main.findViewById(R.id.countdown_tv);
+        android.support.v4.app.Fragment welfare = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelfareFragment) welfare = f;
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(welfare).commitNow();
+        countdown.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", countdown.getText().toString());
+        main.getSupportFragmentManager().beginTransaction().attach(welfare).commitNow();
+        TextView again = welfare.getView().findViewById(R.id.countdown_tv);
+        waitFor(() -> again.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(again.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     private final Events events = new Events();
@@ -212,5 +243,11 @@ public class WelfareTest extends AppTest {
         JsonObject again = post("v2/cardrun/lottery-draw", "{\"token\":\"" + token + "\",\"card_id\":" + card.get("id")
                 + ",\"card_key\":\"" + info.get("card_key").getAsString() + "\"}");
         assertTrue(again.get("code").getAsInt() != 0);
+
+        // The scratched card's info is refused now: the screen shows why and closes.
+        ScratchActivity reopened = Robolectric.buildActivity(ScratchActivity.class, intent).setup().get();
+        waitFor(reopened::isFinishing);
+        assertEquals("该卡片已刮过", ShadowToast.getTextOfLatestToast());
+        assertTrue(reopened.isFinishing());
     }
 }

@@ -32,7 +32,7 @@ public class ApiMethodsTest extends AppTest {
 
     /** Built as every caller builds it. */
     private static RequestBody body(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"), JsonUtil.toString(new HttpAddMap(map).getMap()));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toString(new HttpAddMap(map).getMap()));
     }
 
     private static <T> Observer<T> into(AtomicReference<T> result, AtomicReference<Thread> thread) {
@@ -50,6 +50,7 @@ public class ApiMethodsTest extends AppTest {
         map.put("mobile", "13800138000");
         AtomicReference<BaseResponse<RspSmscode>> sent = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
+        assertEquals(System.currentTimeMillis() / 1000, ((Number) new HttpAddMap(map).getMap().get("s_time")).longValue(), 5);
         ApiMethods.sendSms(body(map), into(sent, thread));
         waitFor(() -> sent.get() != null);
         assertTrue(sent.get().isSuccess());

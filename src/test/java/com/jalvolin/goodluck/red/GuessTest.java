@@ -56,7 +56,10 @@ public class GuessTest extends AppTest {
         assertTrue(((TextView) latest.findViewById(R.id.guess_packet_time_tv)).getText().toString().startsWith("第"));
         header.performClick();
 
-        OpenPacketGuessActivity round = Robolectric.buildActivity(OpenPacketGuessActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        // A stored balance of exactly the round's cost is enough to guess.
+        Intent roundIntent = shadowOf(hub).getNextStartedActivity();
+        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setFloat("amount", ((RspPacketHome.CurrentBean) roundIntent.getSerializableExtra("bean")).getAmount());
+        OpenPacketGuessActivity round = Robolectric.buildActivity(OpenPacketGuessActivity.class, roundIntent).setup().get();
         TextView countdown = round.findViewById(R.id.end_time_tv);
         waitFor(() -> countdown.getText().length() > 0);
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("本期距离结束还剩\\d\\d时\\d\\d分\\d\\d秒"));
