@@ -71,51 +71,8 @@ public final class ZipUtils {
   }
 
   public static void unzipFolder(String zipPath, String outputPath, String zipfilename) throws Exception {
-    try (ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath))) {
-      ZipEntry zipEntry;
-      String szName = "";
-      // Entries go under outputPath/zipfilename, each under its own name.
-      String outputDir = new File(outputPath + File.separator + zipfilename).getCanonicalPath() + File.separator;
-
-      while ((zipEntry = inZip.getNextEntry()) != null) {
-        szName = zipfilename + File.separator + zipEntry.getName();
-
-        if (zipEntry.isDirectory()) {
-          //获取部件的文件夹名
-          szName = szName.substring(0, szName.length() - 1);
-          File folder = new File(outputPath + File.separator + szName);
-          if (!folder.getCanonicalPath().startsWith(outputDir)) {
-            continue;
-          }
-          folder.mkdirs();
-        } else {
-          File file = new File(outputPath + File.separator + szName);
-          if (!file.getCanonicalPath().startsWith(outputDir)) {
-            continue;
-          }
-          if (!file.exists()) {
-
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-          }
-
-          // 获取文件的输出流
-          try (FileOutputStream out = new FileOutputStream(file)) {
-            int len;
-            byte[] buffer = new byte[1024];
-
-            // 读取（字节）字节到缓冲区
-            while ((len = inZip.read(buffer)) != -1) {
-
-              // 从缓冲区（0）位置写入（字节）字节
-
-              out.write(buffer, 0, len);
-              out.flush();
-            }
-          }
-        }
-      }
-    }
+    // Entries go under outputPath/zipfilename, each under its own name.
+    unzipFolder(zipPath, outputPath + File.separator + zipfilename);
   }
   /**
    *  对文件夹进行压缩
