@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 
 import org.slf4j.Logger;
 import org.slf4j.MDC;
-import org.slf4j.impl.x.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 import timber.log.Timber;
 
@@ -104,7 +104,7 @@ public class XLLog {
     mLogTypeLevel = tmpLogLevel;
     // Needs init first for the context. MODE_MULTI_PROCESS lets the app's other processes read the
     // saved level through getLogTypeLevelFromConfig.
-    mApplicationContext.getSharedPreferences( "xhjio", Context.MODE_MULTI_PROCESS).edit().putInt(LOG_LEVEL, mLogTypeLevel).apply() ;
+    mApplicationContext.getSharedPreferences(Constants.FILE_CONFIGURE, Context.MODE_MULTI_PROCESS).edit().putInt(LOG_LEVEL, mLogTypeLevel).apply() ;
   }
 
   /**
@@ -133,7 +133,7 @@ public class XLLog {
    * 获取上次日志级别
    */
   public static int  getLogTypeLevelFromConfig(){
-    return mApplicationContext.getSharedPreferences("xhjio", Context.MODE_MULTI_PROCESS).getInt(LOG_LEVEL, LOGTYPT_T);
+    return mApplicationContext.getSharedPreferences(Constants.FILE_CONFIGURE, Context.MODE_MULTI_PROCESS).getInt(LOG_LEVEL, LOGTYPT_T);
   }
 
 
@@ -441,7 +441,7 @@ public class XLLog {
       rfAppender.setEncoder(encoder);
       rfAppender.start();
 
-      Logger root = LoggerFactory.getLogger("ROOT");
+      Logger root = LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME);
       ch.qos.logback.classic.Logger logbackRootLogger = (ch.qos.logback.classic.Logger) root;
       // TRACE lets every event through; level filtering happens only in log() and in the mLogLevel
       // checks.
