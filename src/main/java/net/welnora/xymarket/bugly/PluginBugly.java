@@ -2,7 +2,7 @@ package net.welnora.xymarket.bugly;
 
 import android.content.Context;
 
-import com.tencent.bugly.xyplugin.crashreport.a_2;
+import com.tencent.bugly.xyplugin.crashreport.CrashReport;
 
 import java.io.File;
 
@@ -31,13 +31,13 @@ public class PluginBugly {
         new ExceptionHandler(context, dumpRoot.getAbsolutePath(), false)
                 .install();
 
-        a_2.b builder = new a_2.b(context);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // Uses the current process's name, which falls back to the package name when the pid is
         // not listed.
-        builder.a(BuglyUtils.getProcessName(context, android.os.Process.myPid()));
-        a_2.a(context, "YOUR_BUGLY_APP_ID", false, builder);
+        strategy.setUploadProcessName(BuglyUtils.getProcessName(context, android.os.Process.myPid()));
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
 
-        a_2.a("407487593");
+        CrashReport.setUserId("407487593");
 
         PluginCrash.init(context);
     }

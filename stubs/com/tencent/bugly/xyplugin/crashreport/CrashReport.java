@@ -6,34 +6,33 @@ import android.content.Context;
  * Plain stand-in for the crash-report service's SDK entry (a renamed build that no registry
  * serves). It keeps what PluginBugly hands it and sends nothing anywhere.
  */
-public final class a_2 {
+public final class CrashReport {
 
     static String appId;
     static String userId;
-    static b strategy;
+    static UserStrategy strategy;
 
-    private a_2() {
+    private CrashReport() {
     }
 
     /** Initialises the service with an app id, a debug flag and a user strategy. */
-    public static void a(Context context, String appId, boolean debug, b strategy) {
-        a_2.appId = appId;
-        a_2.strategy = strategy;
+    public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
+        CrashReport.appId = appId;
+        CrashReport.strategy = strategy;
     }
 
-    /** Sets the user id. */
-    public static void a(String userId) {
-        a_2.userId = userId;
+    public static void setUserId(String userId) {
+        CrashReport.userId = userId;
     }
 
     /** The user strategy: which process reports. */
-    public static class b {
+    public static class UserStrategy {
         String processName;
 
-        public b(Context context) {
+        public UserStrategy(Context context) {
         }
 
-        public b a(String processName) {
+        public UserStrategy setUploadProcessName(String processName) {
             this.processName = processName;
             return this;
         }
