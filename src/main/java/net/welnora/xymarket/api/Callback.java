@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -40,34 +41,32 @@ public interface Callback extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_callback:
                     // Checks the token that Proxy.callback writes first, so both sides must use
                     // the same DESCRIPTOR.
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     PluginData pluginData = null;
                     // A leading int of 0 means a null PluginData; any other value means one
                     // follows.
-                    if (parcel.readInt() != 0) {
-                        pluginData = PluginData.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        pluginData = PluginData.CREATOR.createFromParcel(data);
                     }
                     callback(pluginData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (pluginData != null) {
-                        // The constant is reused as the nonzero "present" flag. In the next line,
-                        // 1 is passed as the write flags, which PluginData.writeToParcel ignores.
-                        parcel2.writeInt(TRANSACTION_callback);
-                        pluginData.writeToParcel(parcel2, TRANSACTION_callback);
+                        reply.writeInt(1);
+                        pluginData.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -88,26 +87,26 @@ public interface Callback extends IInterface {
             }
 
             public void callback(PluginData pluginData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (pluginData != null) {
-                        obtain.writeInt(TRANSACTION_callback);
-                        pluginData.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        pluginData.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.mRemote.transact(TRANSACTION_callback, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.mRemote.transact(TRANSACTION_callback, data, reply, 0);
+                    reply.readException();
                     // The reply overwrites the caller's pluginData in place, giving the argument
                     // in-out behaviour.
-                    if (obtain2.readInt() != 0) {
-                        pluginData.readFromParcel(obtain2);
+                    if (reply.readInt() != 0) {
+                        pluginData.readFromParcel(reply);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

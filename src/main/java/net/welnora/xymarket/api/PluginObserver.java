@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -53,7 +54,7 @@ public interface PluginObserver
         {
             if (ibinder == null)
                 return null;
-            IInterface iinterface = ibinder.queryLocalInterface("net.welnora.xymarket.api.PluginObserver");
+            IInterface iinterface = ibinder.queryLocalInterface(DESCRIPTOR);
             if (iinterface != null && (iinterface instanceof PluginObserver))
                 return (PluginObserver)iinterface;
             else
@@ -65,76 +66,74 @@ public interface PluginObserver
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
-            // The codes 1 to 7 are written as literals both here and in Proxy, so renumbering a
-            // method means changing both places.
-            switch(i)
+            switch(code)
             {
             // Binder's interface query. It only writes the descriptor back and runs no method.
-            case 1598968902: 
-                parcel1.writeString("net.welnora.xymarket.api.PluginObserver");
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 return true;
 
-            case 1:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
-                onStart(parcel.readString());
-                parcel1.writeNoException();
+            case TRANSACTION_onStart:
+                data.enforceInterface(DESCRIPTOR);
+                onStart(data.readString());
+                reply.writeNoException();
                 return true;
 
-            case 2:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
-                onPause(parcel.readString());
-                parcel1.writeNoException();
+            case TRANSACTION_onPause:
+                data.enforceInterface(DESCRIPTOR);
+                onPause(data.readString());
+                reply.writeNoException();
                 return true;
 
-            case 3:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
-                onResume(parcel.readString());
-                parcel1.writeNoException();
+            case TRANSACTION_onResume:
+                data.enforceInterface(DESCRIPTOR);
+                onResume(data.readString());
+                reply.writeNoException();
                 return true;
 
-            case 4:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
-                onStop(parcel.readString());
-                parcel1.writeNoException();
+            case TRANSACTION_onStop:
+                data.enforceInterface(DESCRIPTOR);
+                onStop(data.readString());
+                reply.writeNoException();
                 return true;
 
-            case 5:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
+            case TRANSACTION_onPush:
+                data.enforceInterface(DESCRIPTOR);
                 // A leading int 0 means the caller passed null. Otherwise a PluginData body
                 // follows. This mirrors the write order in Proxy.onPush.
-                PluginBox pluginbox = onPush(parcel.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(parcel));
-                parcel1.writeNoException();
-                // The reply is written after writeNoException: a presence int, then the body. Flag
-                // 1 marks the body as a return value.
+                PluginBox pluginbox = onPush(data.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(data));
+                reply.writeNoException();
+                // The reply is written after writeNoException: a presence int, then the body,
+                // flagged as a return value.
                 if (pluginbox != null)
                 {
-                    parcel1.writeInt(1);
-                    pluginbox.writeToParcel(parcel1, 1);
+                    reply.writeInt(1);
+                    pluginbox.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else
                 {
-                    parcel1.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
 
-            case 6:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
-                onPull(parcel.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(parcel));
-                parcel1.writeNoException();
+            case TRANSACTION_onPull:
+                data.enforceInterface(DESCRIPTOR);
+                onPull(data.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(data));
+                reply.writeNoException();
                 return true;
 
-            case 7:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginObserver");
+            case TRANSACTION_onRegister:
+                data.enforceInterface(DESCRIPTOR);
                 // A null array sent by the caller comes back as null from createStringArray, so
                 // onRegister must accept a null array.
-                onRegister(parcel.readString(), parcel.createStringArray());
-                parcel1.writeNoException();
+                onRegister(data.readString(), data.createStringArray());
+                reply.writeNoException();
                 return true;
             }
             // Unknown codes go to Binder's default handling, which reports them as not handled.
-            return super.onTransact(i, parcel, parcel1, j);
+            return super.onTransact(code, data, reply, flags);
         }
 
         static final int TRANSACTION_onPause = 2;
@@ -147,7 +146,7 @@ public interface PluginObserver
 
         public Stub()
         {
-            attachInterface(this, "net.welnora.xymarket.api.PluginObserver");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -165,7 +164,7 @@ public interface PluginObserver
 
             public String getInterfaceDescriptor()
             {
-                return "net.welnora.xymarket.api.PluginObserver";
+                return DESCRIPTOR;
             }
 
             public void onPause(String s)
@@ -173,78 +172,78 @@ public interface PluginObserver
             {
                 // Both parcels come from a shared pool. The finally block returns them even when
                 // transact or readException throws.
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
-                    parcel.writeString(s);
-                    mRemote.transact(2, parcel, parcel1, 0);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    mRemote.transact(Stub.TRANSACTION_onPause, data, reply, 0);
                     // This rethrows an exception the remote side recorded with writeNoException's
                     // counterpart. It must run before any result is read, or the reads would start
                     // at the wrong offset.
-                    parcel1.readException();
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void onPull(PluginData plugindata)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The presence int is always written, so the receiver can tell null from a
                     // value. Example: null sends just 0, and a value sends 1 and then its fields.
                     if (plugindata != null)
                     {
-                        parcel.writeInt(1);
-                        plugindata.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        plugindata.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(6, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(Stub.TRANSACTION_onPull, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public PluginBox onPush(PluginData plugindata)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (plugindata != null)
                     {
-                        parcel.writeInt(1);
-                        plugindata.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        plugindata.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(5, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(Stub.TRANSACTION_onPush, data, reply, 0);
+                    reply.readException();
                     PluginBox pluginbox;
                     // 0 here means the remote onPush returned null.
-                    if (parcel1.readInt() != 0)
+                    if (reply.readInt() != 0)
                     {
-                        pluginbox = PluginBox.CREATOR.createFromParcel(parcel1);
+                        pluginbox = PluginBox.CREATOR.createFromParcel(reply);
                     } else
                     {
                         pluginbox = null;
@@ -253,89 +252,89 @@ public interface PluginObserver
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void onRegister(String s, String as[])
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
-                    parcel.writeString(s);
-                    parcel.writeStringArray(as);
-                    mRemote.transact(7, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    data.writeStringArray(as);
+                    mRemote.transact(Stub.TRANSACTION_onRegister, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void onResume(String s)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
-                    parcel.writeString(s);
-                    mRemote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    mRemote.transact(Stub.TRANSACTION_onResume, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void onStart(String s)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
-                    parcel.writeString(s);
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    mRemote.transact(Stub.TRANSACTION_onStart, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void onStop(String s)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginObserver");
-                    parcel.writeString(s);
-                    mRemote.transact(4, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    mRemote.transact(Stub.TRANSACTION_onStop, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

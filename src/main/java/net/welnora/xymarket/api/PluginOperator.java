@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -44,7 +45,7 @@ public interface PluginOperator
         {
             if (ibinder == null)
                 return null;
-            IInterface iinterface = ibinder.queryLocalInterface("net.welnora.xymarket.api.PluginOperator");
+            IInterface iinterface = ibinder.queryLocalInterface(DESCRIPTOR);
             if (iinterface != null && (iinterface instanceof PluginOperator))
                 return (PluginOperator)iinterface;
             else
@@ -56,88 +57,80 @@ public interface PluginOperator
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
-            // Every recognised code returns handled, which is never changed from true. Only
-            // unknown codes reach the default case.
-            boolean handled;
-            int result;
-            handled = true;
-            result = 0;
-            // Case 6 breaks out of the switch and is handled after it. Every other case must keep
+            // The pullPlugin case breaks out of the switch and is handled after it. Every other case must keep
             // returning, or it would fall through into the pullPlugin handling.
-            switch(i)
+            switch(code)
             {
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
 
-            case 1598968902: 
-                parcel1.writeString("net.welnora.xymarket.api.PluginOperator");
-                return handled;
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
+                return true;
 
-            case 1:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
+            case TRANSACTION_getClassName:
+                data.enforceInterface(DESCRIPTOR);
                 String s = getClassName();
-                parcel1.writeNoException();
-                parcel1.writeString(s);
-                return handled;
+                reply.writeNoException();
+                reply.writeString(s);
+                return true;
 
-            case 2:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
+            case TRANSACTION_checkRunning:
+                data.enforceInterface(DESCRIPTOR);
                 boolean running = checkRunning();
-                parcel1.writeNoException();
+                reply.writeNoException();
                 // The boolean travels as an int, 1 or 0. Proxy.checkRunning treats any non-zero
                 // value as true.
-                if (running)
-                    result = 1;
-                parcel1.writeInt(result);
-                return handled;
+                reply.writeInt(running ? 1 : 0);
+                return true;
 
-            case 3:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
+            case TRANSACTION_stopService:
+                data.enforceInterface(DESCRIPTOR);
                 stopService();
-                parcel1.writeNoException();
-                return handled;
+                reply.writeNoException();
+                return true;
 
-            case 4:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
+            case TRANSACTION_registerObserver:
+                data.enforceInterface(DESCRIPTOR);
                 // A null binder reaches registerObserver as a null observer. An observer created
                 // in this process arrives as the local Stub, not a Proxy.
-                registerObserver(net.welnora.xymarket.api.PluginObserver.Stub.asInterface(parcel.readStrongBinder()));
-                parcel1.writeNoException();
-                return handled;
+                registerObserver(PluginObserver.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                return true;
 
-            case 5:
-                parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
-                PluginBox pluginbox1 = pushPlugin(parcel.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(parcel));
-                parcel1.writeNoException();
-                if (pluginbox1 != null)
+            case TRANSACTION_pushPlugin:
+                data.enforceInterface(DESCRIPTOR);
+                PluginBox pluginbox = pushPlugin(data.readInt() == 0 ? null : PluginData.CREATOR.createFromParcel(data));
+                reply.writeNoException();
+                if (pluginbox != null)
                 {
-                    parcel1.writeInt(1);
+                    reply.writeInt(1);
                     // The presence int comes first, then the body flagged as a return value.
                     // Proxy.pushPlugin reads them in this order.
-                    pluginbox1.writeToParcel(parcel1, 1);
+                    pluginbox.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else
                 {
-                    parcel1.writeInt(0);
+                    reply.writeInt(0);
                 }
-                return handled;
+                return true;
 
-            case 6:
+            case TRANSACTION_pullPlugin:
                 break;
             }
-            // This is reached only for code 6. The token check must come before the presence int
-            // is read.
-            parcel.enforceInterface("net.welnora.xymarket.api.PluginOperator");
+            // This is reached only for pullPlugin. The token check must come before the presence
+            // int is read.
+            data.enforceInterface(DESCRIPTOR);
             PluginData plugindata;
-            if (parcel.readInt() == 0)
+            if (data.readInt() == 0)
                 plugindata = null;
             else
-                plugindata = PluginData.CREATOR.createFromParcel(parcel);
+                plugindata = PluginData.CREATOR.createFromParcel(data);
             pullPlugin(plugindata);
-            parcel1.writeNoException();
-            return handled;
+            reply.writeNoException();
+            return true;
         }
 
         static final int TRANSACTION_checkRunning = 2;
@@ -149,7 +142,7 @@ public interface PluginOperator
 
         public Stub()
         {
-            attachInterface(this, "net.welnora.xymarket.api.PluginOperator");
+            attachInterface(this, DESCRIPTOR);
         }
 
         private static class Proxy
@@ -164,96 +157,96 @@ public interface PluginOperator
             public boolean checkRunning()
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
-                    mRemote.transact(2, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_checkRunning, data, reply, 0);
+                    reply.readException();
                     // This read relies on the stub writing exactly one int after writeNoException.
-                    return parcel1.readInt() != 0;
+                    return reply.readInt() != 0;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public String getClassName()
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_getClassName, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public String getInterfaceDescriptor()
             {
-                return "net.welnora.xymarket.api.PluginOperator";
+                return DESCRIPTOR;
             }
 
             public void pullPlugin(PluginData plugindata)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (plugindata != null)
                     {
-                        parcel.writeInt(1);
-                        plugindata.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        plugindata.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(6, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(Stub.TRANSACTION_pullPlugin, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public PluginBox pushPlugin(PluginData plugindata)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (plugindata != null)
                     {
-                        parcel.writeInt(1);
-                        plugindata.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        plugindata.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(5, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(Stub.TRANSACTION_pushPlugin, data, reply, 0);
+                    reply.readException();
                     PluginBox pluginbox;
-                    if (parcel1.readInt() != 0)
+                    if (reply.readInt() != 0)
                     {
-                        pluginbox = PluginBox.CREATOR.createFromParcel(parcel1);
+                        pluginbox = PluginBox.CREATOR.createFromParcel(reply);
                     } else
                     {
                         pluginbox = null;
@@ -262,19 +255,19 @@ public interface PluginOperator
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void registerObserver(PluginObserver pluginobserver)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     IBinder ibinder;
                     // A null observer goes out as a null binder. Passing the binder object, not a
                     // copy, lets the service call the observer back in this process.
@@ -282,36 +275,36 @@ public interface PluginOperator
                         ibinder = pluginobserver.asBinder();
                     else
                         ibinder = null;
-                    parcel.writeStrongBinder(ibinder);
-                    mRemote.transact(4, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeStrongBinder(ibinder);
+                    mRemote.transact(Stub.TRANSACTION_registerObserver, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void stopService()
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("net.welnora.xymarket.api.PluginOperator");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // This is synchronous like every call here. It returns only after the remote
                     // stopService completes or throws.
-                    mRemote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(Stub.TRANSACTION_stopService, data, reply, 0);
+                    reply.readException();
                     return;
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
