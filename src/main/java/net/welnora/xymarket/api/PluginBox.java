@@ -15,20 +15,20 @@ public class PluginBox implements Parcelable {
         return this.obj;
     }
 
-    public PluginBox put(Object obj2) {
-        this.obj = obj2;
+    public PluginBox put(Object obj) {
+        this.obj = obj;
         return this;
     }
 
-    public PluginBox(Object obj2) {
-        this.obj = obj2;
+    public PluginBox(Object obj) {
+        this.obj = obj;
     }
 
     public int describeContents() {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(this.obj);
     }
 
@@ -39,13 +39,13 @@ public class PluginBox implements Parcelable {
 
     public static final Parcelable.Creator<PluginBox> CREATOR = new Parcelable.Creator<PluginBox>() {
         public PluginBox createFromParcel(Parcel parcel) {
-            PluginBox data = new PluginBox((Object) null);
+            PluginBox data = new PluginBox(null);
             data.readFromParcel(parcel);
             return data;
         }
 
-        public PluginBox[] newArray(int i) {
-            return new PluginBox[i];
+        public PluginBox[] newArray(int size) {
+            return new PluginBox[size];
         }
     };
 }

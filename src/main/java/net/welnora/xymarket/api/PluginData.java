@@ -110,7 +110,7 @@ public class PluginData implements Parcelable, Serializable {
     /**
      * Field order must match readFromParcel exactly: three strings, the map, then the binder.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(srcCls);
         parcel.writeString(dstCls);
         parcel.writeString(method);
@@ -136,8 +136,8 @@ public class PluginData implements Parcelable, Serializable {
             return data;
         }
 
-        public PluginData[] newArray(int i) {
-            return new PluginData[i];
+        public PluginData[] newArray(int size) {
+            return new PluginData[size];
         }
     };
 

@@ -25,13 +25,13 @@ public final class PluginLog {
     }
 
     /**
-     * XLLog's own levels are fixed at 1 here, independent of setLevel. Each call plants another
-     * Timber tree.
+     * XLLog's own levels are fixed here, logcat output at the debug type level, independent of
+     * setLevel. Each call plants another Timber tree.
      */
-    public static void init(Context context,String i) {
-        XLLog.init(context, null, i);
-        XLLog.setLogLevel(1);
-        XLLog.setLogTypeLevel(1);
+    public static void init(Context context,String businessType) {
+        XLLog.init(context, null, businessType);
+        XLLog.setLogLevel(XLLog.LOG_LOGCAT);
+        XLLog.setLogTypeLevel(XLLog.LOGTYPT_D);
         // File logging is skipped below API 15 and for the one listed package.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && !context.getPackageName().equals("net.welnora.multicharge")) {
             Timber.plant(new XLLog.FileLoggingTree());

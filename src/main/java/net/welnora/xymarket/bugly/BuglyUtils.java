@@ -107,10 +107,10 @@ public final class BuglyUtils {
     public static int getProcessID(Context context, String processName) {
         ActivityManager am
                 = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> lrunningAppProcesses
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses
                 = am.getRunningAppProcesses();
 
-        for (ActivityManager.RunningAppProcessInfo appProcessInfo : lrunningAppProcesses) {
+        for (ActivityManager.RunningAppProcessInfo appProcessInfo : runningAppProcesses) {
             if (appProcessInfo == null) continue;
 
             if (appProcessInfo.processName == null) continue;

@@ -106,7 +106,7 @@ public class OOMHelper {
                 if ((null != filenamePath) && ensureDirectory(filenamePath.getParentFile())) {
                     Debug.dumpHprofData(fullPath);
                 }
-            } catch (Throwable ignored1) {
+            } catch (Throwable ignored) {
             }
         }
         return processed;
