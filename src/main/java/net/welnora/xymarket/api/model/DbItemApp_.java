@@ -16,8 +16,7 @@ public final class DbItemApp_ implements EntityInfo<DbItemApp> {
     public static final String __DB_NAME = "DbItemApp";
 
     /**
-     * Must equal the entity id 3 in MyObjectBox. getEntityId returns the literal 3, so both must
-     * change together.
+     * Must equal the entity id 3 in MyObjectBox.
      */
     public static final int __ENTITY_ID = 3;
 
@@ -109,11 +108,8 @@ public final class DbItemApp_ implements EntityInfo<DbItemApp> {
         return __CURSOR_FACTORY;
     }
 
-    /**
-     * Duplicates __ENTITY_ID as a literal.
-     */
     public int getEntityId() {
-        return 3;
+        return __ENTITY_ID;
     }
 
     @Internal
