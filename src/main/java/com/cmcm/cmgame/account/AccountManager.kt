@@ -22,19 +22,19 @@ internal object AccountManager {
      * Prefers the in-memory user's token and falls back to the stored one. It is empty when
      * neither exists, and isLoggedIn treats empty as logged out.
      */
-    val token2: String
+    val token: String
         get() = getCachedUser()?.token 
             ?: PreferencesUtils.getString("key_biz_token_cache", "")
 
     /**
-     * Same fallback as token2. It is 0 when no user id was ever stored.
+     * Same fallback as token. It is 0 when no user id was ever stored.
      */
-    val uid2: Long
+    val uid: Long
         get() = getCachedUser()?.uid 
             ?: PreferencesUtils.getLong("key_user_id_cache", 0L)
 
     val isLoggedIn: Boolean
-        get() = token2.isNotEmpty()
+        get() = token.isNotEmpty()
 
     /**
      * Only non-null fields are written, so a null field keeps whatever value was stored before.

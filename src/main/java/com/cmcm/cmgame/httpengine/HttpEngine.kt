@@ -49,7 +49,7 @@ object HttpEngine {
                 for (attempt in 0..retries) {
                     try {
                         val params = mapOf("app_id" to CmGameSdkConstant.getAppId(),
-                                "token" to AccountManager.token2, "uid" to AccountManager.uid2)
+                                "token" to AccountManager.token, "uid" to AccountManager.uid)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
                         NetUtils.client.newCall(okhttp3.Request.Builder().url(url).post(body).build()).execute().use { response ->
                             code = response.code()

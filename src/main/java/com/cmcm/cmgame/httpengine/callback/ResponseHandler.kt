@@ -50,16 +50,16 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
     override fun handleResponse(responseBody: String, isFromCache: Boolean,
                                 writeCache: () -> Unit, readCache: () -> String,
                                 allowAutoRetry: Boolean) {
-        var mResponseBody = responseBody
+        var body = responseBody
         // True for cached input, so success reports isFromCache and writeCache is skipped.
-        var mHasAutoRetried = isFromCache
+        var hasAutoRetried = isFromCache
         var needRetry: Boolean
 
         do {
             needRetry = false
             try {
                 val gson = Gson()
-                val responseData = gson.fromJson(mResponseBody, ResponseCommonData::class.java)
+                val responseData = gson.fromJson(body, ResponseCommonData::class.java)
                 // A body without resp_common returns here and no listener is called.
                 val common = responseData.respCommon ?: return
 
@@ -70,16 +70,16 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
                         val data: DataBean = CacheFactory.create(dataClass)
                         mainHandler.post {
                             try {
-                                successListener?.invoke(data, mHasAutoRetried)
+                                successListener?.invoke(data, hasAutoRetried)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     } else {
-                        val data = gson.fromJson(mResponseBody, dataClass)
+                        val data = gson.fromJson(body, dataClass)
                         mainHandler.post {
                             try {
-                                successListener?.invoke(data, mHasAutoRetried)
+                                successListener?.invoke(data, hasAutoRetried)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -88,7 +88,7 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
 
                     // Only fresh network bodies are cached; cached or retried bodies are not
                     // written back.
-                    if (!mHasAutoRetried) {
+                    if (!hasAutoRetried) {
                         writeCache()
                     }
 
@@ -99,8 +99,8 @@ class ResponseHandler<DataBean>(private val dataClass: Class<DataBean>, private 
                         // and reported as from cache; without one the code is reported as an error.
                         val cachedResponse = readCache()
                         if (cachedResponse.isNotEmpty()) {
-                            mHasAutoRetried = true
-                            mResponseBody = cachedResponse
+                            hasAutoRetried = true
+                            body = cachedResponse
                             needRetry = true
                         } else {
                             onError(common.ret, Exception(common.msg))
