@@ -180,7 +180,7 @@ public class RedEnvelopeFragment extends BaseFragment {
     }
 
     @OnClick({R.id.sign_red_envelope_ll, R.id.packet_guess_ll, R.id.packet_point_ll,//控件点击事件
-            R.id.packet_video_ll, R.id.packet_share_ll, 2131296864})
+            R.id.packet_video_ll, R.id.packet_share_ll, R.id.red_banner_iv})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.sign_red_envelope_ll://签到领红包
