@@ -190,7 +190,7 @@ public class BindAlicActivity extends BaseActivity {
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()){
                     Toast.makeText(BindAlicActivity.this,getResources().getString(R.string.Bind_s_tip),Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new EventMessage<>("bind_alic_success",ali_account + "|" + ali_realname));
+                    EventBus.getDefault().post(new EventMessage<>(WithdrawActivity.BIND_ALIC_SUCCESS,ali_account + "|" + ali_realname));
                     finish();
                 }else {
                     Toast.makeText(BindAlicActivity.this,response.getMessage(),Toast.LENGTH_SHORT).show();

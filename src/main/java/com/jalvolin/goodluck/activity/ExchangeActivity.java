@@ -223,7 +223,7 @@ public class ExchangeActivity extends BaseActivity implements ExAmountAdapter.On
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()){
                     Toast.makeText(ExchangeActivity.this,getResources().getString(R.string.Exchange_tip6),Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new EventMessage<>("exchange_success"));
+                    EventBus.getDefault().post(new EventMessage<>(MallActivity.EXCHANGE_SUCCESS));
                     finish();
                 }else {
                     Toast.makeText(ExchangeActivity.this,response.getMessage(),Toast.LENGTH_SHORT).show();

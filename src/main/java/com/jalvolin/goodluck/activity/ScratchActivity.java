@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jalvolin.goodluck.R;
@@ -782,7 +783,7 @@ public class ScratchActivity extends BaseActivity {
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setRewardName("趣赚币") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
                 .setUserID(userId + "")//用户id

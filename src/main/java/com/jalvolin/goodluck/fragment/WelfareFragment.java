@@ -856,13 +856,13 @@ public class WelfareFragment extends BaseFragment implements WelfareCardAdAdapte
                 if (ads == null || ads.isEmpty()) {
                     return;
                 }
-                for (int i = 0; i < 30; i++){
+                for (int i = 0; i < LIST_ITEM_COUNT; i++){
                     adList.add(null);
                 }
                 int nextStart = adList.size();
-                // spread the ads randomly over the 30 new slots, moving them off positions 0-2, 5 and 9
+                // spread the ads randomly over the LIST_ITEM_COUNT new slots, moving them off positions 0-2, 5 and 9
                 for (TTFeedAd ad : ads) {
-                    int randomPosition = (int) (Math.random() * 30) + nextStart - 30;
+                    int randomPosition = (int) (Math.random() * LIST_ITEM_COUNT) + nextStart - LIST_ITEM_COUNT;
                     if (randomPosition == 0 || randomPosition == 1 || randomPosition == 2){
                         adList.set(randomPosition + 11, ad);
                     } else if (randomPosition == 5 || randomPosition == 9){
